@@ -1,0 +1,48 @@
+package com.garvilor.arabic.typing.arabic.language.arabic.keyboard.service
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.util.Log
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.R
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.firebaseEvent
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+class FcmLocationService: FirebaseMessagingService(){
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Log.d("TAG", "From: ${remoteMessage.from}")
+
+        var context= this
+        // Every incoming message is reported through firebaseEvent, including ones that are never
+        // displayed.
+        firebaseEvent(context, "PushNotificationService", "PushNotificationService")
+        // Only messages carrying a notification payload are shown.
+        if (remoteMessage.notification != null) {
+            Log.d("TAG", "Message Notification Body: ${remoteMessage.notification!!.body}")
+            val receivedNotification = NotificationCompat.Builder(this)
+                .setContentTitle(remoteMessage.from)
+                .setContentText(remoteMessage.notification!!.body)
+                .setSmallIcon(R.drawable.icon)
+                .build()
+            val notificationManagerCompat = NotificationManagerCompat.from(applicationContext)
+            // Without the notification permission nothing is shown
+            if (ActivityCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED) {return}
+                // Id 0 is always used, so each new message replaces the previous notification
+                // instead of stacking.
+                notificationManagerCompat.notify(0, receivedNotification)
+
+        }
+
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+    }
+
+}

@@ -1,0 +1,8 @@
+@file:JvmName("FcmLocationServiceKt")
+
+package com.garvilor.arabic.typing.arabic.language.arabic.keyboard.service
+
+/**
+ * Null until something assigns it, so callers must check before invoking.
+ */
+var fcmCallBackListner : ((String)->Unit)? = null
