@@ -2,6 +2,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +39,7 @@ public class FirebaseRemoteConfig {
 
     /** There is no server to fetch from, so the settings change nothing. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        return new Task<>(true);
+        return Tasks.forResult(null);
     }
 
     public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
@@ -46,11 +47,11 @@ public class FirebaseRemoteConfig {
         for (Map.Entry<String, Object> e : defaults.entrySet()) {
             values.put(e.getKey(), String.valueOf(e.getValue()));
         }
-        return new Task<>(true);
+        return Tasks.forResult(null);
     }
 
     /** Fails: there is no server. The defaults stay in use. */
     public Task<Boolean> fetchAndActivate() {
-        return new Task<>(false);
+        return Tasks.forException(new Exception("no Remote Config server"));
     }
 }
