@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.R;
-import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.TinyDB;
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.TinyDB;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.ExtensionKt;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.customkeyboardview.MyKeyboardView;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.emojies.EmojiPopup;

@@ -1,0 +1,5 @@
+package com.garvilor.arabic.typing.arabic.language.arabic.keyboard.listener;
+
+public interface ListnerForLottie {
+    void setCurrentPostionFragment();
+}

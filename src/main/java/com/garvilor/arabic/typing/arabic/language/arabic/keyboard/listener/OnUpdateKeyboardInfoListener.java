@@ -1,0 +1,11 @@
+package com.garvilor.arabic.typing.arabic.language.arabic.keyboard.listener;
+
+public interface OnUpdateKeyboardInfoListener {
+    void onChangeSize(int keyHeight, boolean shouldChangeKeyboard);
+
+    void onUpdateCandidateBackground();
+
+    void onUpdateFonts();
+
+    void onUpdateSoundVibrationDictionarySettings();
+}
