@@ -29,7 +29,7 @@ class IntroScreen : BaseActivity() {
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            openMainMenuActivity(this@IntroScreen)
+            openMainMenuActivity()
             finish()
 
         }
@@ -71,7 +71,6 @@ class IntroScreen : BaseActivity() {
 
     private fun initNativeAd() {
         if (getAdMobNativeId(
-                this@IntroScreen,
                 "native_boarding",
                 "native_boarding_switch"
             ).isEmpty()
@@ -82,7 +81,7 @@ class IntroScreen : BaseActivity() {
         }
         // With preloading on, only an ad already held in MyApplication is shown here. If none is
         // ready, display is left to native_boarding_load.
-        if (getRemoteIdSwitch(this@IntroScreen, "isPreLoadAdActive")) {
+        if (getRemoteIdSwitch("isPreLoadAdActive")) {
             if (MyApplication.preLoadBoardingAd != null) {
                 Log.d("TAG", "initNativeAd1: ")
                 binding.clAdProgress.visibility = View.GONE
@@ -92,7 +91,6 @@ class IntroScreen : BaseActivity() {
             }
         } else {
             loadNativeAd(
-                this@IntroScreen,
                 "native_boarding",
                 "native_boarding_switch",
                 binding.templateView,
@@ -120,7 +118,7 @@ class IntroScreen : BaseActivity() {
                 // On the last page, Next opens the enable screen and finishes this one. Any other
                 // item value does nothing.
                 2 -> {
-                    openEnableActivity(this)
+                    openEnableActivity()
                     finish()
                 }
 
@@ -152,7 +150,7 @@ class IntroScreen : BaseActivity() {
                     2->{
                         // Loading of the enable screen's native ad starts while the user is still
                         // on the last page, before Proceed is tapped.
-                        preLoadEnableScreenNative(this@IntroScreen)
+                        preLoadEnableScreenNative()
 
                         binding.tvIntroTitle.setText(getString(R.string.unlimited_fonts))
                         binding.tvIntroDetails.setText(getString(R.string.style_messages_with_unique_fonts))

@@ -40,7 +40,7 @@ class KeyboardPreviewActivity : AppCompatActivity() {
 
         loadAd()
         // The interstitial is allowed on every n-th preview, n taken from remote config
-        val previewcount = getRemoteIntValue(this, "keyboard_inter_preview_count")
+        val previewcount = getRemoteIntValue("keyboard_inter_preview_count")
         Log.d("TAG", "onCreatex: $previewcount"+"_$interPreViewCount")
         // previewcount must be non-zero, since % by zero throws. With a value of 3, the counter
         // reads 1 and 2 with no ad, then 3 and 6 allow one.
@@ -57,7 +57,7 @@ class KeyboardPreviewActivity : AppCompatActivity() {
     }
 
     private fun loadnativePreview() {
-        loadNativeAd(this, "native_keyboard_preview", "native_keyboard_preview_switch", binding.adIncluder.templateView){
+        loadNativeAd("native_keyboard_preview", "native_keyboard_preview_switch", binding.adIncluder.templateView){
             binding.adIncluder.clAdProgress.isVisible = false
             if (it){
                 binding.adIncluder.templateView.isVisible=true
@@ -70,7 +70,7 @@ class KeyboardPreviewActivity : AppCompatActivity() {
         if (!_ThemeAdapter.isRewardAdShown) {
             AdsHandler.loadInterstialPreLoad(
                 this,
-                getAdMobInterAdId(this, "interstitial_keyboard", "interstitial_keyboard_switch"),
+                getAdMobInterAdId("interstitial_keyboard", "interstitial_keyboard_switch"),
 
                 )
             {
@@ -85,7 +85,7 @@ class KeyboardPreviewActivity : AppCompatActivity() {
             // Makes onWindowFocusChanged run its check when the user comes back from the enable
             // screen.
             MainActivity.isComeFromPreViewScreen = true
-            openEnableActivity(this)
+            openEnableActivity()
         } else {
             binding.edtPreviewText.requestFocus()
             binding.edtPreviewText.setText("")

@@ -66,16 +66,16 @@ class MainActivity : AppCompatActivity() {
 
         // With no ad id configured there is nothing to wait for, so the progress view is hidden
         // and skip appears at once.
-        if (getAdMobInterAdId(this,"native_enable_keyboard", "native_enable_keyboard_switch").isEmpty()) {
+        if (getAdMobInterAdId("native_enable_keyboard", "native_enable_keyboard_switch").isEmpty()) {
             clAdProgress.visibility = View.GONE
             tv_skip?.visibility = View.VISIBLE
         }
 
         // Premium users and users coming from the preview screen get no ad views at all and can
         // skip straight away.
-        if (!isComeFromPreViewScreen && !checkIfPremium(this)) {
+        if (!isComeFromPreViewScreen && !checkIfPremium()) {
 
-            if (getAdMobNativeIdSwitch(this, "isPreLoadAdActive")) {
+            if (getAdMobNativeIdSwitch("isPreLoadAdActive")) {
 
                 // If the preload has already finished, the ad is shown now. Otherwise a callback
                 // is left so the preload shows the ad when it completes.
@@ -105,7 +105,6 @@ class MainActivity : AppCompatActivity() {
                 // Skip is shown whether or not an ad loads. The ad views become visible only when
                 // the callback reports true.
                 loadNativeAd(
-                    this,
                     "native_enable_keyboard",
                     "native_enable_keyboard_switch",
                     myTemplate
@@ -359,7 +358,7 @@ class MainActivity : AppCompatActivity() {
                 Intent("android.settings.INPUT_METHOD_SETTINGS"),
                 100
             )
-            setAppIsOutSide(this@MainActivity, true)
+            setAppIsOutSide(true)
             this@MainActivity.startActivity(Intent(this@MainActivity, EnableTransparentActivity::class.java))
         }
         alertDialog.show()

@@ -7,8 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.AppOpenManagerNewKt
-import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.ExtensionKt
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.*
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.AdsHandler
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.Constants
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.CountDownTimerPauseAble
@@ -133,7 +132,7 @@ class NewSplashScreen : BaseActivity() {
 
 
     private fun setadListner() {
-        AppOpenManagerNewKt.setAppopen_invoke {
+        appopen_invoke = {
             Log.d(TAG, "zonCreate: appopen_invoke ")
             isTimerActive = false
             val timer = countdownTimer
@@ -141,13 +140,13 @@ class NewSplashScreen : BaseActivity() {
             if (timer != null && !timer.isPaused()) timer.pause()
         }
 
-        AppOpenManagerNewKt.setAppopen_close {
+        appopen_close = {
             isTimerActive = false
             Log.d(TAG, "zonCreate: appopen_close ")
 
             next(0, "close")
         }
-        AppOpenManagerNewKt.setAppopen_fail {
+        appopen_fail = {
             isTimerActive = false
             next(3000, "fail")
         }
@@ -156,7 +155,7 @@ class NewSplashScreen : BaseActivity() {
 
     private fun initTimer() {
         Log.d(TAG, "initTimer: $maxProgress")
-        if (!ExtensionKt.isOnline(this)) {
+        if (!isOnline()) {
             // Offline there is no ad to wait for, so the splash lasts 3000 ms instead of 11000 ms.
             // It still ticks every 1000 ms.
             maxProgress = 3000
@@ -189,20 +188,20 @@ class NewSplashScreen : BaseActivity() {
 
     private fun loadSplashInter() {
         Log.d(TAG, "loadSplashInter: 1")
-        ExtensionKt.setAppIsOutSide(this, true)
-        val inter = ExtensionKt.getRemoteIntValue(this, "decideSplashAd").toInt()
+        setAppIsOutSide(true)
+        val inter = getRemoteIntValue("decideSplashAd").toInt()
         fullPreLoad()
         // "decideSplashAd" picks the splash ad. 1 leaves it to the app-open ad, 2 shows a
         // preloaded interstitial, and any other value moves on after 3000 ms.
         when (inter) {
             1 -> {
-                ExtensionKt.setAppIsOutSide(this, false)
+                setAppIsOutSide(false)
             }
 
             2 -> {
                 Log.d(TAG, "loadSplashInter: 2")
                 val adId =
-                    ExtensionKt.getAdMobInterAdId(this, "interstitial", "interstitial_switch")
+                    getAdMobInterAdId("interstitial", "interstitial_switch")
                 Log.d(TAG, "loadSplashInter: 2$adId")
 
                 AdsHandler.loadInterstialPreLoad(this, adId) {
@@ -216,7 +215,7 @@ class NewSplashScreen : BaseActivity() {
                             Log.d(TAG, "loadSplashInter: 4")
                             // Dismissing the interstitial reuses the app-open close handler, so
                             // both routes leave through next(0, "close").
-                            AppOpenManagerNewKt.getAppopen_close()?.invoke()
+                            appopen_close?.invoke()
                         }
                     }
 
@@ -234,9 +233,9 @@ class NewSplashScreen : BaseActivity() {
         // Ads are preloaded only while the keyboard is not selected. Returning users get the
         // enable-keyboard native ad and first launches get the boarding native ad.
         if (!Constants.isKeyboardSelected(this)) {
-            val isPreLoadAdActive = ExtensionKt.getRemoteIdSwitch(this, "isPreLoadAdActive")
+            val isPreLoadAdActive = getRemoteIdSwitch("isPreLoadAdActive")
             val getPrefBoolean =
-                ExtensionKt.getPrefBoolean(this, "SHARED_FIRST_TIME_OPEccsc")
+                getPrefBoolean("SHARED_FIRST_TIME_OPEccsc")
 
             Log.d("TAG", "invoke: setNative_enable_keyboard_load")
 
@@ -248,8 +247,7 @@ class NewSplashScreen : BaseActivity() {
 
                     Log.d("TAG", "invoke: setNative_enable_keyboard_load")
 
-                    ExtensionKt.loadNativeAdAndRetrun(
-                        this,
+                    loadNativeAdAndRetrun(
                         "native_enable_keyboard",
                         "native_enable_keyboard_switch"
                     ) { preLoadEnableKeyboardAd ->
@@ -257,7 +255,7 @@ class NewSplashScreen : BaseActivity() {
                             Log.d("TAG", "initNativeAd2: ")
                             MyApplication.preLoadEnableKeyboardAd = preLoadEnableKeyboardAd
                             Log.d("TAG", "invoke: setNative_enable_keyboard_load")
-                            AppOpenManagerNewKt.getNative_enable_keyboard_load()?.invoke()
+                            native_enable_keyboard_load?.invoke()
 
                         }
                     }
@@ -267,8 +265,7 @@ class NewSplashScreen : BaseActivity() {
             } else {
                 if (isPreLoadAdActive) {
                     Log.d("TAG", "invoke: setNative_enable_keyboard_load")
-                    ExtensionKt.loadNativeAdAndRetrun(
-                        this,
+                    loadNativeAdAndRetrun(
                         "native_boarding",
                         "native_boarding_switch"
                     ) { preLoadBoardingAd ->
@@ -280,7 +277,7 @@ class NewSplashScreen : BaseActivity() {
                         }
                         // Unlike the enable-keyboard branch, this listener fires even when no ad
                         // loaded, so the boarding screen is not left waiting.
-                        AppOpenManagerNewKt.getNative_boarding_load()?.invoke()
+                        native_boarding_load?.invoke()
                     }
                 }
 
@@ -300,8 +297,7 @@ class NewSplashScreen : BaseActivity() {
                 // This flag is false on the very first launch. That run sets it and opens the
                 // intro, and later runs go to Home if this app is the default input method, or to
                 // Main otherwise.
-                if (ExtensionKt.getPrefBoolean(
-                        this,
+                if (getPrefBoolean(
                         "SHARED_FIRST_TIME_OPEccsc"
                     )
                 ) {
@@ -335,12 +331,11 @@ class NewSplashScreen : BaseActivity() {
 
                 } else {
 
-                    ExtensionKt.setPrefBoolean(
-                        this,
+                    setPrefBoolean(
                         "SHARED_FIRST_TIME_OPEccsc", true
                     )
-                    ExtensionKt.shouldShowBoardingScreen(this)
-                    ExtensionKt.openIntroScreenActivity(this)
+                    shouldShowBoardingScreen()
+                    openIntroScreenActivity()
 
                 }
 
@@ -371,7 +366,7 @@ class NewSplashScreen : BaseActivity() {
         super.onDestroy()
 
         // Clears the flag set in loadSplashInter() so it does not outlive the splash.
-        ExtensionKt.setAppIsOutSide(this, false)
+        setAppIsOutSide(false)
 
 
     }

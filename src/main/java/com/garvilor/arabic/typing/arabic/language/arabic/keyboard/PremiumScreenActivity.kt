@@ -254,8 +254,8 @@ class PremiumScreenActivity : AppCompatActivity(), BillingCallbacks {
      * purchase is acknowledged.
      */
     override fun purchaseAcknowledgeListener() {
-        Log.d(TAG, "purchaseAcknowledgeListener: "+checkIfPremium(this))
-        checkIfPremium(this)
+        Log.d(TAG, "purchaseAcknowledgeListener: "+checkIfPremium())
+        checkIfPremium()
         openMainMenuActivity()
         finish()
     }
@@ -272,7 +272,7 @@ class PremiumScreenActivity : AppCompatActivity(), BillingCallbacks {
         Log.d(TAG, "purchaseAlreadyAcknowledged: ")
         // An earlier acknowledged purchase only sets the premium flag and shows a toast. The user
         // stays on this screen.
-        setPremium(this , true)
+        setPremium(true)
         Toast.makeText(this, "Purchased", Toast.LENGTH_SHORT).show()
 
     }

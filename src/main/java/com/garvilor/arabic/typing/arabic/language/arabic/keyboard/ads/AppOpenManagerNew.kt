@@ -62,16 +62,16 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         Log.d("AppOpenManagerNew", "onStartx 88: ")
-        if (!checkIfPremium(myApplication) && (!checkInterVisible(myApplication)) &&
-            canShowAOA(myApplication) && !checkIsActionInterShowing(myApplication)
+        if (!myApplication.checkIfPremium() && (!myApplication.checkInterVisible()) &&
+            myApplication.canShowAOA() && !myApplication.checkIsActionInterShowing()
         ) {
             // If the outside flag is set, this start only clears it and shows nothing.
-            if (!checkIsOutSide(myApplication)) {
+            if (!myApplication.checkIsOutSide()) {
                 Log.d("AppOpenManagerNew", "onStartx1: ")
                 showAdIfAvailable()
             } else {
                 Log.d("AppOpenManagerNew", "onStartx2: ")
-                setAppIsOutSide(myApplication, false)
+                myApplication.setAppIsOutSide(false)
             }
         }
     }
@@ -89,7 +89,7 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
      * callback.
      */
     fun fetchAd() {
-        if (!getAdMobAppOpenSwitch(myApplication)) return
+        if (!myApplication.getAdMobAppOpenSwitch()) return
         Log.d("AppOpenManagerNew", "onAdLoaded: appOpenAd")
         if (isAdAvailable()) {
             return
@@ -102,8 +102,8 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
                 // decideSplashAd is 1.
                 if (currentActivity is NewSplashScreen) {
                     Log.d("AppOpenManagerNew", "onAdLoaded: appOpenAd")
-                    if (getRemoteIntValue(
-                            myApplication, RemoteConfig.decideSplashAd
+                    if (myApplication.getRemoteIntValue(
+                            RemoteConfig.decideSplashAd
 
                         ) == 1
                     ) {
@@ -147,7 +147,7 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
      * load.
      */
     private fun showAdIfAvailable() {
-        if (!getAdMobAppOpenSwitch(myApplication)) return
+        if (!myApplication.getAdMobAppOpenSwitch()) return
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManagerNew", "showAdIfAvailable: ")
             val fullScreenContentCallback: FullScreenContentCallback =

@@ -18,7 +18,7 @@ class FcmLocationService: FirebaseMessagingService(){
         var context= this
         // Every incoming message is reported through firebaseEvent, including ones that are never
         // displayed.
-        firebaseEvent(context, "PushNotificationService", "PushNotificationService")
+        firebaseEvent("PushNotificationService", "PushNotificationService")
         // Only messages carrying a notification payload are shown.
         if (remoteMessage.notification != null) {
             Log.d("TAG", "Message Notification Body: ${remoteMessage.notification!!.body}")

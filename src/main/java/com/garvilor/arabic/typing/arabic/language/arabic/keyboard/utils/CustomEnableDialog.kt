@@ -62,7 +62,7 @@ class CustomEnableDialog : DialogFragment(){
         binding.btnYES.setOnClickListener {
             // The flag is set before the start so it is already in place when MainActivity
             // launches.
-            MainActivity.comeFromPreViewScreen = true
+            MainActivity.isComeFromPreViewScreen = true
             startActivity(Intent(context, MainActivity::class.java))
             dismiss()
 
