@@ -39,10 +39,10 @@ public interface KeyboardDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertLangEnglish(Iterable<ResultEnglish> listResultArabic);
 
-    @Query("select count(*) as counting from ResultArabic where data='" + "شكرا" + "'")
+    @Query("select count(*) as counting from ResultArabic where data = :arabiclang")
     int readLangArabic(String arabiclang);
 
-    @Query("select count(*) as counting from ResultEnglish where data='" + "the" + "'")
+    @Query("select count(*) as counting from ResultEnglish where data = :englishlang")
     int readLangEnglish(String englishlang);
 
     @Query("select count(*) as counting from ResultArabic")
