@@ -91,7 +91,7 @@ public class SuggestionHandler extends Service {
 
     private String getNotificationChannel(NotificationManager notificationManager){
         String channelId = "channelid";
-        String channelName = getResources().getString(com.divyanshu.colorseekbar.R.string.app_name);
+        String channelName = getResources().getString(R.string.app_name);
         NotificationChannel notificationChannel = new NotificationChannel(channelId,
                 channelName, NotificationManager.IMPORTANCE_DEFAULT);
         // Importance is lowered to none after the channel is built with the default level.

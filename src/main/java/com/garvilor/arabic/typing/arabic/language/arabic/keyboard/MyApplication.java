@@ -3,10 +3,12 @@ package com.garvilor.arabic.typing.arabic.language.arabic.keyboard;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -15,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
+import com.cyrerex.keyboard.services.SuggestionHandler;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.AppDB.KeyboardDatabase;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.AppDB.ResultArabic;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.AppDB.ResultEnglish;
@@ -107,6 +110,9 @@ public class MyApplication extends Application {
 
         // Must run before any view that renders emoji is created.
         EmojiManager.install(new GoogleEmojiProvider());
+
+        // Fills the suggestion tables from the server; the service stops itself when they are full.
+        ContextCompat.startForegroundService(this, new Intent(this, SuggestionHandler.class));
     }
 
 
