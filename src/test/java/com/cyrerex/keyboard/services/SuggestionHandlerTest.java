@@ -3,7 +3,6 @@ package com.cyrerex.keyboard.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -53,10 +52,6 @@ public class SuggestionHandlerTest {
     @Before
     public void setUp() {
         dao = KeyboardDatabase.getDatabaseInstance(RuntimeEnvironment.getApplication()).dao();
-        // Volley's HurlStack names Apache HTTP classes that Android resolves lazily but the JVM's
-        // verifier loads: these tests need org.apache.httpcomponents:httpcore on the test class path.
-        assumeTrue("httpcore missing from the test class path",
-                getClass().getClassLoader().getResource("org/apache/http/StatusLine.class") != null);
     }
 
     @After
