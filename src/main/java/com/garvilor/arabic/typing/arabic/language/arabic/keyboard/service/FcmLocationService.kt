@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.util.Log
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.R
@@ -12,6 +13,15 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 class FcmLocationService: FirebaseMessagingService(){
+    private val CHANNEL_ID = "push_messages"
+
+    override fun onCreate() {
+        super.onCreate()
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(getString(R.string.app_name)).build())
+    }
+
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d("TAG", "From: ${remoteMessage.from}")
 
@@ -22,7 +32,7 @@ class FcmLocationService: FirebaseMessagingService(){
         // Only messages carrying a notification payload are shown.
         if (remoteMessage.notification != null) {
             Log.d("TAG", "Message Notification Body: ${remoteMessage.notification!!.body}")
-            val receivedNotification = NotificationCompat.Builder(this)
+            val receivedNotification = NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(remoteMessage.from)
                 .setContentText(remoteMessage.notification!!.body)
                 .setSmallIcon(R.drawable.icon)
