@@ -597,6 +597,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // Leaves a symbol page when the field asks for caps at the cursor, for example at the
             // start of an empty sentence-capitalised field.
             shouldResetToDefaultKeyboard(editorInfo);
+            setLatinKeyboard(mCurKeyboard);
             // The Latin keyboard draws with the font from "font_path"; the other layouts use the
             // default font (null).
             if (mCurKeyboard == mQwertyKeyboard)
