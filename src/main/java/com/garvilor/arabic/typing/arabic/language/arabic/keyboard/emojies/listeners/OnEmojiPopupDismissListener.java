@@ -1,0 +1,5 @@
+package com.garvilor.arabic.typing.arabic.language.arabic.keyboard.emojies.listeners;
+
+public interface OnEmojiPopupDismissListener {
+    void onEmojiPopupDismiss();
+}
