@@ -14,6 +14,8 @@ import android.view.inputmethod.InputMethodSubtype;
 import android.widget.TextView;
 
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.R;
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.Constants;
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +38,7 @@ public class MyKeyboardView extends KeyboardView {
     private CharSequence spaceLabel;
     private Drawable previewBackground;
     private int previewTextColor;
+    private String theme;
 
     public MyKeyboardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -50,6 +53,7 @@ public class MyKeyboardView extends KeyboardView {
 
     /** Reads the theme again; the keys are drawn in it from the next frame. */
     public void init() {
+        theme = PreferenceUtils.getInstance(getContext()).getCurrentTheme(Constants.SELECTED_THEME);
         backgrounds.clear();
         invalidateAllKeys();
     }
@@ -187,39 +191,47 @@ public class MyKeyboardView extends KeyboardView {
         return getId() == R.id.popup_keyboard;
     }
 
+    private Object themeData(Constants.THEME_DATA type, Constants.SHIFT_CASE shiftCase, Constants.BACKGROUND_TYPE background, int keyCode) {
+        return Constants.GetThemeDataNew(getContext(), theme, type, shiftCase, background, keyCode, imeOptions, null);
+    }
+
     /** The theme's background for a key code, with its pressed state. */
     private Drawable keyBackground(int code) {
         Drawable background = backgrounds.get(code);
         if (background == null) {
-            int normal;
-            int pressed;
             if (isPopup()) {
-                normal = R.drawable.key_popup_background_t1;
-                pressed = R.drawable.key_selected_popup_background_t1;
-            } else if (code == ' ') {
-                normal = R.drawable.key_space_bg_t1;
-                pressed = R.drawable.key_space_pressed_t1;
-            } else if (code < 0 || code == '\n' || code == '.' || code == 30) {
-                normal = R.drawable.key_function_bg_t1;
-                pressed = R.drawable.key_function_pressed_t1;
+                StateListDrawable states = new StateListDrawable();
+                states.addState(new int[]{android.R.attr.state_pressed},
+                        (Drawable) themeData(Constants.THEME_DATA.BACKGROUND, null, Constants.BACKGROUND_TYPE.POPUP_SELECTED_BACKGROUND, code));
+                states.addState(new int[0], (Drawable) themeData(Constants.THEME_DATA.BACKGROUND, null, Constants.BACKGROUND_TYPE.POPUP_BACKGROUND, code));
+                background = states;
             } else {
-                normal = R.drawable.key_background_normal_t1;
-                pressed = R.drawable.key_background_pressed_t1;
+                background = (Drawable) themeData(Constants.THEME_DATA.BACKGROUND, null, Constants.BACKGROUND_TYPE.KEY_BACKGROUND, code);
             }
-            StateListDrawable states = new StateListDrawable();
-            states.addState(new int[]{android.R.attr.state_pressed}, getContext().getDrawable(pressed));
-            states.addState(new int[0], getContext().getDrawable(normal));
-            background = states;
             backgrounds.put(code, background);
         }
         return background;
     }
 
-    /** The theme's label colour for a key. */
+    /** The theme's label colour for a key: the icon colours for shift, delete, emoji, language and Enter. */
     private int labelColor(Keyboard.Key key) {
         if (isPopup()) {
-            return getContext().getColor(key.pressed ? R.color.popup_selected_txt_color_t1 : R.color.popup_txt_color_t1);
+            return (int) themeData(key.pressed ? Constants.THEME_DATA.POPUP_SELECTED_TEXT_COLOR : Constants.THEME_DATA.POPUP_TEXT_COLOR, null, null, -1);
         }
-        return getContext().getColor(key.codes[0] < 0 || key.codes[0] == '\n' ? R.color.key_fun_txt_color_t1 : R.color.key_txt_color_t1);
+        switch (key.codes[0]) {
+            case Keyboard.KEYCODE_SHIFT:
+                return (int) themeData(Constants.THEME_DATA.ICON_SHIFT, !isShifted() ? Constants.SHIFT_CASE.SMALL
+                        : capsLock ? Constants.SHIFT_CASE.CAP_FULL : Constants.SHIFT_CASE.CAP_SINGLE, null, -1);
+            case Keyboard.KEYCODE_DELETE:
+                return (int) themeData(Constants.THEME_DATA.ICON_BKSPACE, null, null, -1);
+            case Constants.keyCodes.EMOJIS:
+                return (int) themeData(Constants.THEME_DATA.ICON_EMOJIES, null, null, -1);
+            case Constants.keyCodes.LANG_KEY:
+                return (int) themeData(Constants.THEME_DATA.LANGUAGE_ICON, null, null, -1);
+            case '\n':
+                return (int) themeData(Constants.THEME_DATA.ICON_ENTER, null, null, -1);
+            default:
+                return (int) themeData(Constants.THEME_DATA.KEY_TEXT_COLOR, null, null, key.codes[0]);
+        }
     }
 }
