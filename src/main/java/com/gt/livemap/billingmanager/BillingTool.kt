@@ -18,6 +18,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.setPremium
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.billingmanager.BillingCallbacks
 
 /**
@@ -165,8 +166,7 @@ class BillingTool private constructor(context: Context) : PurchasesUpdatedListen
         ) { billingResult ->
             mainHandler.post {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    // TODO(after merge, once ads/Extension.kt compiles): appContext.setPremium(true)
-                    // with import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.setPremium
+                    appContext.setPremium(true)
                     callbacks?.purchaseAcknowledgeListener()
                 }
             }
