@@ -15,7 +15,7 @@ import java.nio.file.Files;
 /**
  * GET any path ending in a table name answers {"result": [...]} with the JSON array kept in
  * the data folder as "table name".json, or "notfound" when there is no such file. A new table is
- * a new data file.
+ * a new data file. GET /images/"name" answers the PNG images/"name" of the data folder (404 if none).
  */
 public final class AppServer {
 
@@ -44,6 +44,17 @@ public final class AppServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/images/")) {
+            File image = new File(dataDir, "images/" + path.substring(path.lastIndexOf('/') + 1));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(image.isFile() ? 200 : 404, image.isFile() ? image.length() : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (image.isFile()) {
+                    Files.copy(image.toPath(), out);
+                }
+            }
+            return;
+        }
         File table = new File(dataDir, path.substring(path.lastIndexOf('/') + 1) + ".json");
         String body = table.isFile()
                 ? "{\"result\":" + new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8) + "}"
