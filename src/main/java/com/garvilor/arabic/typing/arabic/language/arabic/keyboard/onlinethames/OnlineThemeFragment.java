@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.R;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.databinding.OnlineThemeLayoutBinding;
@@ -103,7 +102,7 @@ public class OnlineThemeFragment extends Fragment implements ThemeCategoryClickL
      */
     private void loadTable(String table, Rows rows) {
         StringRequest request = new StringRequest(Request.Method.GET, WebServiceClass.BASE_URL + WebServiceClass.LAN_CONTROL + table,
-                (Response.Listener<String>) response -> {
+                response -> {
                     if (binding == null) {
                         return;
                     }
