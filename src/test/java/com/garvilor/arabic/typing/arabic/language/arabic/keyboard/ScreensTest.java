@@ -218,7 +218,7 @@ public class ScreensTest {
         }
     }
 
-    /** The stored layout is marked; picking one stores it, turns the keyboard Arabic and rebuilds it. */
+    /** The stored layout is marked; picking one stores it, turns the keyboard Arabic and rebuilds it; Apply and go open Home. */
     @Test
     public void keyboardLayoutPickedStoredAndRebuilt() {
         prefs().setValue(Constants.KEYBOARDTYPE, "daal");
@@ -239,9 +239,13 @@ public class ScreensTest {
         assertTrue(shows(mark(rv, 0), R.drawable.ic_selected));
         assertTrue(shows(mark(rv, 2), R.drawable.ic_notselected));
 
-        a.findViewById(R.id.tv_go).performClick();
+        ArrayList<View> apply = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(apply, "Apply", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        apply.get(0).performClick();
         assertEquals(HomeActivity.class.getName(), startedClass());
         assertTrue(a.isFinishing());
+        a.findViewById(R.id.tv_go).performClick();
+        assertEquals(HomeActivity.class.getName(), startedClass());
     }
 
     private static ImageView mark(RecyclerView rv, int pos) {
