@@ -22,6 +22,7 @@ import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.AppDB.Keyboard
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.AppDB.ResultArabic;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.AppDB.ResultEnglish;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.AppOpenManagerNew;
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.ads.RemoteConfig;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.emojies.EmojiManager;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.emojies.google.GoogleEmojiProvider;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.handler.ExceptionHandler;
@@ -105,6 +106,7 @@ public class MyApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
 
 
+        RemoteConfig.INSTANCE.createConfigSettings();
         appOpenManager = new AppOpenManagerNew(this);
         premiumContext = this;
 
