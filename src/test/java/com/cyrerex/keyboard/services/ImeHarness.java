@@ -19,6 +19,8 @@ import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.Preferen
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -47,6 +49,7 @@ abstract class ImeHarness {
         field.setImeOptions(imeOptions);
         activity.setContentView(field);
         field.requestFocus();
+        ((ShadowViewRootImpl) Shadow.extract(field.getViewRootImpl())).callWindowFocusChanged(true);
         EditorInfo info = new EditorInfo();
         InputConnection ic = field.onCreateInputConnection(info);
         info.packageName = "com.example.chat";

@@ -92,6 +92,8 @@ public class KeyboardTypingTest extends ImeHarness {
         assertEquals("Ab c", text());
         press(Keyboard.KEYCODE_DELETE);
         assertEquals("Ab ", text());
+        press(Keyboard.KEYCODE_DELETE);
+        assertEquals("Ab", text());
     }
 
     @Test
@@ -119,6 +121,14 @@ public class KeyboardTypingTest extends ImeHarness {
         });
         press('\n');
         assertEquals(EditorInfo.IME_ACTION_SEND, action.get());
+    }
+
+    @Test
+    public void enterInAMultiLineFieldStartsANewLine() {
+        prefs().setValue(Constants.LANGUAGE_PREF, "en_US");
+        start(TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, EditorInfo.IME_ACTION_NONE);
+        press('a', '\n', 'b');
+        assertEquals("A\nb", text());
     }
 
     @Test
