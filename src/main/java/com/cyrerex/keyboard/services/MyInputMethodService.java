@@ -1130,7 +1130,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                         }
                         break;
                     default:
-                        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                        keyDownUp(KeyEvent.KEYCODE_ENTER);
                         break;
                 }
 

@@ -11,6 +11,7 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.customkeyboardview.KeyboardView;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.customkeyboardview.MyKeyboardView;
@@ -27,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /** Starts the keyboard service on a real EditText the way Android does, and presses its keys. */
 abstract class ImeHarness {
     EditText field;
+    EditText next;
     MyInputMethodService ime;
     MyKeyboardView view;
     private int cursor;
@@ -47,7 +49,11 @@ abstract class ImeHarness {
         field = new EditText(activity);
         field.setInputType(inputType);
         field.setImeOptions(imeOptions);
-        activity.setContentView(field);
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(field);
+        column.addView(next = new EditText(activity));
+        activity.setContentView(column);
         field.requestFocus();
         ((ShadowViewRootImpl) Shadow.extract(field.getViewRootImpl())).callWindowFocusChanged(true);
         EditorInfo info = new EditorInfo();

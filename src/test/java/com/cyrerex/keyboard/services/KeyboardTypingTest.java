@@ -132,6 +132,13 @@ public class KeyboardTypingTest extends ImeHarness {
     }
 
     @Test
+    public void enterInASingleLineFieldMovesToTheNextField() {
+        start(TEXT, EditorInfo.IME_ACTION_DONE);
+        press('\n');
+        assertTrue(next.hasFocus());
+    }
+
+    @Test
     public void theLanguageKeySwitchesAndIsRemembered() {
         start(TEXT, 0);
         press(-101);
