@@ -1036,12 +1036,12 @@ public class MyInputMethodService extends KeyboardAdsService implements
             }
             else if (primaryCode == '.')
             {
-                // deleteSurroundingText(1, 1) removes one character on each side of the cursor
+                // deleteSurroundingText(1, 0) removes the space before the cursor
                 // before the "." is placed.
                 String reqChar = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
                 if (reqChar.equalsIgnoreCase(" "))
                 {
-                    getCurrentInputConnection().deleteSurroundingText(1, 1);
+                    getCurrentInputConnection().deleteSurroundingText(1, 0);
                     mComposing.append(".");
                     getCurrentInputConnection().setComposingText(mComposing, 1);
                 }

@@ -108,6 +108,11 @@ public class KeyboardTypingTest extends ImeHarness {
         startLatin();
         press('o', 'k', '.', 'n', ' ', '.');
         assertEquals("Ok. N.", text());
+        field.setText("a b");
+        field.setSelection(2);
+        selectionMoved();
+        press('.');
+        assertEquals("a.b", text());
     }
 
     @Test
