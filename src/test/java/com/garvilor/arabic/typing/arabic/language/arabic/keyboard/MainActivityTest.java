@@ -14,6 +14,10 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.CustomEnableDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +73,18 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.btn_select).getVisibility());
         assertEquals(HomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    /** The preview's "enable the keyboard?" dialog: yes opens the enable steps, marked as coming from the preview. */
+    @Test
+    public void enableDialogYesOpensTheEnableSteps() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CustomEnableDialog dialog = new CustomEnableDialog();
+        dialog.show(host.getSupportFragmentManager(), CustomEnableDialog.TAG);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog.requireView().findViewById(R.id.btn_YES).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MainActivity.Companion.isComeFromPreViewScreen());
+        MainActivity.Companion.setComeFromPreViewScreen(false);
     }
 }
