@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputType;
@@ -15,21 +17,36 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.AppDB.KeyboardDatabase;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.R;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.emojies.EmojiImageView;
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.Constants;
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.PreferenceUtils;
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.WebServiceClass;
 
+import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import server.AppServer;
 
 /** The emoji panel and the suggestion bar, driven through the keyboard service as Android drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +54,12 @@ public class KeyboardPanelsTest {
     private MyInputMethodService ime;
     private View input;
     private EditText field;
+    private AppServer server;
 
     /** Creates the service and its input view in an activity's window, then starts a field of the given type. */
     private void start(int inputType) {
         ime = Robolectric.buildService(MyInputMethodService.class).create().get();
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ime, "mWindow"), "setToken", ClassParameter.from(IBinder.class, new Binder()));
         ime.onInitializeInterface();
         input = ime.onCreateInputView();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -54,6 +73,7 @@ public class KeyboardPanelsTest {
         content.getViewRootImpl().windowFocusChanged(true);
         EditorInfo info = new EditorInfo();
         info.inputType = inputType;
+        info.packageName = "com.example.notes";
         ReflectionHelpers.setField(ime, "mStartedInputConnection", field.onCreateInputConnection(info));
         ReflectionHelpers.setField(ime, "mInputEditorInfo", info);
         ime.onStartInputView(info, false);
@@ -66,12 +86,105 @@ public class KeyboardPanelsTest {
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
     private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
             SystemClock.sleep(10);
         }
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+        if (KeyboardDatabase.instance != null) {
+            KeyboardDatabase.instance.close();
+            KeyboardDatabase.instance = null;
+        }
+    }
+
+    private void type(String text) {
+        for (char c : text.toCharArray()) {
+            ime.onKey(c, new int[]{c});
+        }
+    }
+
+    /** The words the suggestion bar shows, once a lookup has come back (or after a while, if none does). */
+    private List<String> bar(int expected) {
+        RecyclerView bar = ime.getRecyclerView();
+        long end = System.currentTimeMillis() + (expected == 0 ? 500 : 10000);
+        do {
+            idle();
+            SystemClock.sleep(10);
+        } while (bar.getChildCount() != expected && System.currentTimeMillis() < end);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            words.add(((TextView) bar.getChildAt(i).findViewById(R.id.text_suggestion)).getText().toString());
+        }
+        return words;
+    }
+
+    /** The first four words of a table's data file that start with the prefix, as the lookup orders them. */
+    private static List<String> firstFour(String table, String prefix) throws Exception {
+        JSONArray rows = new JSONArray(new String(Files.readAllBytes(new File(AppServer.DATA, table + ".json").toPath()), StandardCharsets.UTF_8));
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < rows.length() && words.size() < 4; i++) {
+            String word = rows.getJSONObject(i).getString("data");
+            if (word.toLowerCase().startsWith(prefix.toLowerCase())) {
+                words.add(word);
+            }
+        }
+        return words;
+    }
+
+    @Test
+    public void typingShowsUpToFourWordsOfTheLanguagesTableAfterTheTypedWordAndATapCommitsOneWithASpace() throws Exception {
+        server = new AppServer(0, new File(AppServer.DATA));
+        WebServiceClass.BASE_URL = server.getBaseUrl();
+        SuggestionHandler handler = Robolectric.buildService(SuggestionHandler.class).create().get();
+        until(() -> shadowOf(handler).isStoppedBySelf());
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.LANGUAGE_PREF, "en_US");
+        start(InputType.TYPE_CLASS_TEXT);
+        type("th");
+        List<String> expected = new ArrayList<>(firstFour("language_eng", "Th"));
+        expected.add(0, "Th");
+        assertEquals(expected, bar(5));
+        ime.getRecyclerView().getChildAt(2).performClick();
+        assertEquals(expected.get(2) + " ", field.getText().toString());
+
+        ime.onKey(-101, new int[]{-101});
+        type("م");
+        expected = new ArrayList<>(firstFour("language_arabic", "م"));
+        expected.add(0, "م");
+        assertEquals(expected, bar(5));
+    }
+
+    @Test
+    public void aPickedWordTheTableLacksIsStoredAndOfferedNextTime() {
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.LANGUAGE_PREF, "en_US");
+        start(InputType.TYPE_CLASS_TEXT);
+        type("zq");
+        assertEquals(List.of("Zq"), bar(1));
+        ime.getRecyclerView().getChildAt(0).performClick();
+        assertEquals("Zq ", field.getText().toString());
+        type("z");
+        assertEquals(List.of("z", "Zq"), bar(2));
+    }
+
+    @Test
+    public void passwordFieldsAndTheSuggestionsSettingOffShowNone() {
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.LANGUAGE_PREF, "en_US");
+        start(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        type("zq");
+        assertEquals(List.of(), bar(0));
+
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.SUGGESTIONS_KEY, false);
+        start(InputType.TYPE_CLASS_TEXT);
+        type("zq");
+        assertEquals("Zq", field.getText().toString());
+        assertEquals(List.of(), bar(0));
     }
 
     /** The emoji page of the selected tab. */
