@@ -71,8 +71,8 @@ public class KeyboardPanelsTest {
         activity.setContentView(content);
         field.requestFocus();
         content.getViewRootImpl().windowFocusChanged(true);
+        field.setInputType(inputType);
         EditorInfo info = new EditorInfo();
-        info.inputType = inputType;
         info.packageName = "com.example.notes";
         ReflectionHelpers.setField(ime, "mStartedInputConnection", field.onCreateInputConnection(info));
         ReflectionHelpers.setField(ime, "mInputEditorInfo", info);
@@ -111,19 +111,24 @@ public class KeyboardPanelsTest {
         }
     }
 
-    /** The words the suggestion bar shows, once a lookup has come back (or after a while, if none does). */
-    private List<String> bar(int expected) {
+    /** The words the suggestion bar shows. */
+    private List<String> bar() {
+        idle();
         RecyclerView bar = ime.getRecyclerView();
-        long end = System.currentTimeMillis() + (expected == 0 ? 500 : 10000);
-        do {
-            idle();
-            SystemClock.sleep(10);
-        } while (bar.getChildCount() != expected && System.currentTimeMillis() < end);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++) {
             words.add(((TextView) bar.getChildAt(i).findViewById(R.id.text_suggestion)).getText().toString());
         }
         return words;
+    }
+
+    /** Waits for the bar to show the words (lookups come back in any order); for none, gives a lookup time to come. */
+    private void shows(List<String> words) {
+        long end = System.currentTimeMillis() + (words.isEmpty() ? 2000 : 10000);
+        do {
+            SystemClock.sleep(10);
+        } while (System.currentTimeMillis() < end && (words.isEmpty() || !bar().equals(words)));
+        assertEquals(words, bar());
     }
 
     /** The first four words of a table's data file that start with the prefix, as the lookup orders them. */
@@ -150,7 +155,7 @@ public class KeyboardPanelsTest {
         type("th");
         List<String> expected = new ArrayList<>(firstFour("language_eng", "Th"));
         expected.add(0, "Th");
-        assertEquals(expected, bar(5));
+        shows(expected);
         ime.getRecyclerView().getChildAt(2).performClick();
         assertEquals(expected.get(2) + " ", field.getText().toString());
 
@@ -158,7 +163,7 @@ public class KeyboardPanelsTest {
         type("م");
         expected = new ArrayList<>(firstFour("language_arabic", "م"));
         expected.add(0, "م");
-        assertEquals(expected, bar(5));
+        shows(expected);
     }
 
     @Test
@@ -166,11 +171,11 @@ public class KeyboardPanelsTest {
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.LANGUAGE_PREF, "en_US");
         start(InputType.TYPE_CLASS_TEXT);
         type("zq");
-        assertEquals(List.of("Zq"), bar(1));
+        shows(List.of("Zq"));
         ime.getRecyclerView().getChildAt(0).performClick();
         assertEquals("Zq ", field.getText().toString());
         type("z");
-        assertEquals(List.of("z", "Zq"), bar(2));
+        shows(List.of("z", "Zq"));
     }
 
     @Test
@@ -178,13 +183,13 @@ public class KeyboardPanelsTest {
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.LANGUAGE_PREF, "en_US");
         start(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         type("zq");
-        assertEquals(List.of(), bar(0));
+        shows(List.of());
 
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.SUGGESTIONS_KEY, false);
         start(InputType.TYPE_CLASS_TEXT);
         type("zq");
         assertEquals("Zq", field.getText().toString());
-        assertEquals(List.of(), bar(0));
+        shows(List.of());
     }
 
     /** The emoji page of the selected tab. */
