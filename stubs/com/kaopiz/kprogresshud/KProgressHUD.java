@@ -136,7 +136,7 @@ public class KProgressHUD {
         view.setTextSize(sp);
         view.setGravity(Gravity.CENTER);
         view.setPadding(0, (int) (8 * dp), 0, 0);
-        box.addView(view);
+        box.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /** A three-quarter white ring; the rotation animation turns it. */

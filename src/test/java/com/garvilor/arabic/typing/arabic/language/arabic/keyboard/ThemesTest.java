@@ -152,8 +152,10 @@ public class ThemesTest {
         // 1000x500 gives the 694x500 window of ratio 250:180, scaled up to the 720 minimum width.
         assertEquals(720, cropped.getWidth());
         assertEquals(519, cropped.getHeight());
-        // The keyboard took the photo theme's t00 parts (ImageView cannot open a file: Uri on this
-        // JVM without --add-opens java.base/java.io, so the photo itself is not looked at here).
+        // The keyboard shows the cropped photo behind the keys, with the photo theme's t00 parts.
+        Bitmap shown = ((BitmapDrawable) keyboardBackground().getDrawable()).getBitmap();
+        assertEquals(720, shown.getWidth());
+        assertEquals(519, shown.getHeight());
         assertEquals(0x80000000, ((ColorDrawable) keyboard.findViewById(R.id.layout_suggestion).getBackground()).getColor());
     }
 

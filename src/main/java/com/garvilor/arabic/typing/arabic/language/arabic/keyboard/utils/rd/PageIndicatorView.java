@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.R;
+
 /** The intro's page dots: one dot per intro page, the current one filled. */
 public class PageIndicatorView extends View {
     private static final int PAGE_COUNT = 3;
@@ -32,7 +34,7 @@ public class PageIndicatorView extends View {
         float step = radius * 4;
         float start = (getWidth() - step * (PAGE_COUNT - 1)) / 2f;
         for (int i = 0; i < PAGE_COUNT; i++) {
-            paint.setColor(i == selected ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == selected ? getContext().getColor(R.color.accent) : Color.GRAY);
             canvas.drawCircle(start + i * step, getHeight() / 2f, radius, paint);
         }
     }
