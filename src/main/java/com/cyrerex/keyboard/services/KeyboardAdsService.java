@@ -375,9 +375,13 @@ public class KeyboardAdsService extends InputMethodService {
                         }
                         Log.d("adValue", "admob");
 
-                        // The AdView is created once and resumed on later shows. onWindowHidden
-                        // pauses it.
+                        // The AdView is created once and resumed on later shows, moved into the
+                        // container of a re-created input view. onWindowHidden pauses it.
                         if (mAdView != null) {
+                            if (mAdView.getParent() != adContainerView) {
+                                ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+                                adContainerView.addView(mAdView);
+                            }
                             mAdView.resume();
 
                         } else {
@@ -514,7 +518,7 @@ public class KeyboardAdsService extends InputMethodService {
             case "com.google.earth":
             case "com.google.ar.lens":
             case "com.garvilor.arabic.typing.arabic.language.arabic.keyboard":
-            case "com.garvilor.arabic.typing.arabic.language.arabic.keyboard.dev.":
+            case "com.garvilor.arabic.typing.arabic.language.arabic.keyboard.dev":
                 return true;
             default:
                 return false;

@@ -66,7 +66,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 
 /**
  * Input method service that drives the custom keyboard view. It switches among seven layouts:
@@ -271,6 +270,16 @@ public class MyInputMethodService extends KeyboardAdsService implements
         mSoundAmount = PreferenceUtils.getInstance(getApplicationContext()).getFloatValue(Constants.SOUND_AMOUNT_KEY, 1);
         mVibrationAmount = PreferenceUtils.getInstance(getApplicationContext()).getIntValue(Constants.VIBRATION_AMOUNT_KEY, Constants.VIBRATION_AMOUNT_DEFAULT);
 
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (spellCheckerSession != null)
+        {
+            spellCheckerSession.close();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -886,7 +895,6 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 }
                 boolean shouldShift = myKeyboardView.isCapsLock() || caps != 0;
                 myKeyboardView.setShifted(shouldShift);
-                myKeyboardView.setShifted(true);
             }
             catch (RuntimeException e)
             {
@@ -1102,31 +1110,31 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 int enterCode = getCurrentInputEditorInfo().imeOptions & (EditorInfo.IME_FLAG_NO_ENTER_ACTION | EditorInfo.IME_MASK_ACTION);
                 switch (enterCode)
                 {
-                    // The editor action is tried first. A key-down Enter is sent only when the
+                    // The editor action is tried first. An Enter key press is sent only when the
                     // editor reports it did not handle the action.
                     case EditorInfo.IME_ACTION_NEXT:
                         if (!getCurrentInputConnection().performEditorAction(EditorInfo.IME_ACTION_NEXT))
                         {
-                            getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                            keyDownUp(KeyEvent.KEYCODE_ENTER);
                         }
                         break;
 
                     case EditorInfo.IME_ACTION_SEND:
                         if (!getCurrentInputConnection().performEditorAction(EditorInfo.IME_ACTION_SEND))
                         {
-                            getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                            keyDownUp(KeyEvent.KEYCODE_ENTER);
                         }
                         break;
                     case EditorInfo.IME_ACTION_GO:
                         if (!getCurrentInputConnection().performEditorAction(EditorInfo.IME_ACTION_GO))
                         {
-                            getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                            keyDownUp(KeyEvent.KEYCODE_ENTER);
                         }
                         break;
                     case EditorInfo.IME_ACTION_SEARCH:
                         if (!getCurrentInputConnection().performEditorAction(EditorInfo.IME_ACTION_SEARCH))
                         {
-                            getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                            keyDownUp(KeyEvent.KEYCODE_ENTER);
                         }
                         break;
                     default:
@@ -1213,7 +1221,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             commitTyped(ic);
         }
-        ic.commitText(text, 0);
+        ic.commitText(text, 1);
         ic.endBatchEdit();
         updateShiftKeyState(getCurrentInputEditorInfo());
     }
@@ -1336,7 +1344,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                                 });
 
                             }
-                        }, Executors.newSingleThreadExecutor());
+                        }, Runnable::run);
 
                     }
                     else if (mCurKeyboard == mOtherKeyboard || mCurKeyboard == mOtherShiftKeyboard)
@@ -1365,7 +1373,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                                     }
                                 }
                             });
-                        }, Executors.newSingleThreadExecutor());
+                        }, Runnable::run);
 
                     }
                 }
@@ -1379,13 +1387,13 @@ public class MyInputMethodService extends KeyboardAdsService implements
 
 
     /**
-     * Shows results only when prediction and the dictionary are both on; null is ignored. The
-     * typed word goes first unless the results already contain it, for example "hel" with [hello,
-     * help] gives [hel, hello, help].
+     * Shows results only when prediction or the app's completions, and the dictionary, are on; null
+     * is ignored. The typed word goes first unless the results already contain it, for example
+     * "hel" with [hello, help] gives [hel, hello, help].
      */
     public void setSuggestions(ArrayList<String> suggestions)
     {
-        if (mPredictionOn && mDictionary && suggestions != null)
+        if ((mPredictionOn || mCompletionOn) && mDictionary && suggestions != null)
         {
             ArrayList<String> suggest = new ArrayList<>();
             if (!suggestions.contains(mComposing.toString()))
@@ -1936,12 +1944,16 @@ public class MyInputMethodService extends KeyboardAdsService implements
     }
 
     /**
-     * Creates a new recognizer on every start. The language is the device locale on the Latin
-     * keyboard and "ar" on every other layout, symbol pages included.
+     * Creates a new recognizer on every start, destroying the previous one. The language is the
+     * device locale on the Latin keyboard and "ar" on every other layout, symbol pages included.
      */
     void startspeack()
     {
         SpeechRecognitionListener listener = new SpeechRecognitionListener();
+        if (mSpeechRecognizer != null)
+        {
+            mSpeechRecognizer.destroy();
+        }
         mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         mSpeechRecognizer.setRecognitionListener(listener);
         mSpeechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);

@@ -174,6 +174,9 @@ public class KeyboardExtrasTest extends ImeHarness {
         ViewGroup banner = ime.adContainerView;
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(1, banner.getChildCount());
+        ime.setInputView(ime.onCreateInputView());
+        ime.onWindowShown();
+        assertEquals(1, ime.adContainerView.getChildCount());
         ExtensionKt.setPremium(app, true);
         start(TEXT, 0);
         assertEquals(0, ime.adContainerView.getChildCount());

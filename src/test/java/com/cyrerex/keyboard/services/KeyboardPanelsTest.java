@@ -153,8 +153,8 @@ public class KeyboardPanelsTest {
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.LANGUAGE_PREF, "en_US");
         start(InputType.TYPE_CLASS_TEXT);
         type("th");
-        List<String> expected = new ArrayList<>(firstFour("language_eng", "Th"));
-        expected.add(0, "Th");
+        List<String> expected = new ArrayList<>(firstFour("language_eng", "th"));
+        expected.add(0, "th");
         shows(expected);
         ime.getRecyclerView().getChildAt(2).performClick();
         assertEquals(expected.get(2) + " ", field.getText().toString());
@@ -171,11 +171,11 @@ public class KeyboardPanelsTest {
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.LANGUAGE_PREF, "en_US");
         start(InputType.TYPE_CLASS_TEXT);
         type("zq");
-        shows(List.of("Zq"));
+        shows(List.of("zq"));
         ime.getRecyclerView().getChildAt(0).performClick();
-        assertEquals("Zq ", field.getText().toString());
+        assertEquals("zq ", field.getText().toString());
         type("z");
-        shows(List.of("z", "Zq"));
+        shows(List.of("z", "zq"));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class KeyboardPanelsTest {
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setValue(Constants.SUGGESTIONS_KEY, false);
         start(InputType.TYPE_CLASS_TEXT);
         type("zq");
-        assertEquals("Zq", field.getText().toString());
+        assertEquals("zq", field.getText().toString());
         shows(List.of());
     }
 

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTypingTest extends ImeHarness {
-    private static final int TEXT = InputType.TYPE_CLASS_TEXT;
+    private static final int TEXT = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
 
     private void startLatin() {
         prefs().setValue(Constants.LANGUAGE_PREF, "en_US");
@@ -42,6 +42,9 @@ public class KeyboardTypingTest extends ImeHarness {
         assertSame(mQwertyKeyboard, view.getKeyboard());
         press('h', 'i');
         assertEquals("Hi", text());
+        start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
+        press('h', 'i');
+        assertEquals("hi", text());
     }
 
     @Test
@@ -101,6 +104,14 @@ public class KeyboardTypingTest extends ImeHarness {
         startLatin();
         press('a', ' ', 'b', '?', 'c');
         assertEquals("A b?c", text());
+    }
+
+    @Test
+    public void aTextKeyLeavesTheCursorAfterItsText() {
+        startLatin();
+        ime.onText(".com");
+        press('x');
+        assertEquals(".comx", text());
     }
 
     @Test
