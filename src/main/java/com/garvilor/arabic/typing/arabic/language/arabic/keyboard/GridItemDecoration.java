@@ -17,11 +17,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
             int totalSpanCount = 1;
-            // The last item at an even position sits alone in its row. It gets left spacing and a
-            // right inset of the full width minus the spacing. totalSpanCount stays 1 here.
+            // The last item at an even position sits alone in its row. It gets the spacing on both
+            // sides. totalSpanCount stays 1 here.
             if (itemPosition == parent.getAdapter().getItemCount() - 1 && itemPosition % 2 == 0) {
                 outRect.left = mHorizontalSpacing;
-                outRect.right = parent.getWidth() - mHorizontalSpacing;
+                outRect.right = mHorizontalSpacing;
             } else {
                 totalSpanCount = layoutManager.getSpanCount();
                 int column = itemPosition % totalSpanCount;

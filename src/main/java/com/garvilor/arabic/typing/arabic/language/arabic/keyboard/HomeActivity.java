@@ -167,7 +167,8 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on each resume so a keyboard switch made through the picker updates the icon.
+        // Registered on each resume so a keyboard switch made through the picker updates the icon;
+        // onPause unregisters it.
         IntentFilter inputMethodBroadperCastFilter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
         registerReceiver(myReceiver, inputMethodBroadperCastFilter);
         if (!isSuccessfully)
@@ -183,6 +184,12 @@ public class HomeActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(myReceiver);
+    }
+
     /**
      * DEFAULT_INPUT_METHOD holds a flattened component name such as "pkg/.Service", so a substring
      * match on the package name tells whether this app's keyboard is the default.
@@ -194,7 +201,7 @@ public class HomeActivity extends AppCompatActivity {
                 getContentResolver(),
                 Settings.Secure.DEFAULT_INPUT_METHOD
         );
-        if (defaultInputId.contains(getPackageName())) {
+        if (defaultInputId != null && defaultInputId.contains(getPackageName())) {
             imgKeyboardChange.setImageResource(R.drawable.enable);
         } else {
             imgKeyboardChange.setImageResource(R.drawable.disable);
@@ -215,7 +222,7 @@ public class HomeActivity extends AppCompatActivity {
                     );
                     String pkgNameScheme = getPackageName();
 
-                    if (defaultInputId.contains(pkgNameScheme)) {
+                    if (defaultInputId != null && defaultInputId.contains(pkgNameScheme)) {
                         isSuccessfully = true;
                         imgKeyboardChange.setImageResource(R.drawable.enable);
                     } else {

@@ -64,6 +64,6 @@ public class GridItemDecorationTest {
     @Test
     public void aLastItemAloneInItsRowIsInsetFromTheRight() {
         Rect[] rects = offsets(3);
-        assertEquals(new Rect(10, 0, 390, 10), rects[2]);
+        assertEquals(new Rect(10, 0, 10, 10), rects[2]);
     }
 }

@@ -172,6 +172,21 @@ public class ScreensTest {
         assertEquals(PremiumScreenActivity.class.getName(), startedClass());
     }
 
+    /** With no default keyboard set, the icon shows it off; the change receiver is held only while resumed. */
+    @Test
+    public void homeWithNoDefaultKeyboardAndReceiverWhileResumed() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, null);
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        app.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(c.get().findViewById(R.id.imgKeyboardChange), R.drawable.disable));
+        c.pause();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED)));
+        c.resume();
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED)));
+    }
+
     /** The premium screen opens on the first Home of the day only, and never for a premium user. */
     @Test
     public void dailyPremiumScreenOnceADayForNonPremium() {
