@@ -29,10 +29,9 @@ import java.util.ArrayList;
 public class FontsSelectionActivity extends AppCompatActivity {
 
     /**
-     * Static. It is shown in place of the banner when the banner fails to load, and hidden when it
-     * loads.
+     * It is shown in place of the banner when the banner fails to load, and hidden when it loads.
      */
-    public static LottieAnimationView anim_fonts;
+    public LottieAnimationView anim_fonts;
     LinearLayout add_container;
     private RecyclerView recyclerView = null;
     private ImageView showHideImage;

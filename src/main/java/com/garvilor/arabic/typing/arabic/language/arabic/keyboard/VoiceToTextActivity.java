@@ -167,12 +167,14 @@ FrameLayout banner_container;
     private void startVoiceInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hello, How can I help you?");
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
         } catch (ActivityNotFoundException e) {
             Log.e("TAG", "startVoiceInput: "+e.getMessage());
+            lottieAnimationView.cancelAnimation();
+            Toast.makeText(this, "Speech recognition is not available", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -181,7 +183,8 @@ FrameLayout banner_container;
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Only a successful result with data is read. The recognizer lists its candidates best
-        // first, so index 0 goes into the field. The animation is stopped only on this path.
+        // first, so index 0 goes into the field. The animation is stopped here, or when no
+        // recognizer is found.
         if (i == REQ_CODE_SPEECH_INPUT && i2 == RESULT_OK && intent != null) {
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             mEditText.setText(stringArrayListExtra.get(0));

@@ -48,14 +48,14 @@ public class add_photo_Fragment extends Fragment implements ListnerForLottie {
     Fragment fragment = this;
     private static final int IMAGE_PICK = 1001;
 
-    public static Context context;
+    public Context context;
     TextView mStatusText;
     private int STORAGE_PERMISSION_CODE = 101;
     private ExitCustomDialogClass customDialogClass;
-    public static TemplateView templateView;
-    public  static FrameLayout nativefb_conatiner;
-    public static FrameLayout banner_container;
-    public static ConstraintLayout cl_ad_progress;
+    public TemplateView templateView;
+    public FrameLayout nativefb_conatiner;
+    public FrameLayout banner_container;
+    public ConstraintLayout cl_ad_progress;
     MyApplication globV;
 
     @Nullable
@@ -63,8 +63,8 @@ public class add_photo_Fragment extends Fragment implements ListnerForLottie {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_photo_, container, false);
         mStatusText = view.findViewById(R.id.idStatus);
-        // These static fields are overwritten on every onCreateView, so they always point at the
-        // most recently created view.
+        // These fields are set again on every onCreateView, so they always point at this
+        // fragment's current view.
         templateView = view.findViewById(R.id.template_addphoto);
         cl_ad_progress = view.findViewById(R.id.cl_ad_progress);
         banner_container = view.findViewById(R.id.banner_container);

@@ -205,8 +205,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                 Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "font/q_brolehtrial_regular.otf");
                 holder.fontImage.setTypeface(typeface);
             } else if (mFonts.get(position).getF_name() == "q_cortes_demo_regular") {
-                // This branch sets only the typeface, so the row shows whatever text the recycled
-                // view last held.
+                holder.fontImage.setText("Sincere Greetings Sent");
                 Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "font/q_cortes_demo_regular.ttf");
                 holder.fontImage.setTypeface(typeface);
             } else if (mFonts.get(position).getF_name() == "q_jasen_fish") {

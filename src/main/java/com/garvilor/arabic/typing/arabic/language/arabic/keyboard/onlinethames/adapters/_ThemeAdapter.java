@@ -202,6 +202,7 @@ public class _ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             imageButton = itemView.findViewById(R.id.ImageBtn);
             itemView.setOnClickListener(v -> {
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 Theme theme = mDataList.get(pos);
                 globV.invokeThemeClickListener(pos);
                 lastSelectedPosition = pos;
