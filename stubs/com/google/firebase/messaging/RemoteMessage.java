@@ -6,7 +6,7 @@ import android.os.Bundle;
 public class RemoteMessage {
     private final Bundle bundle;
 
-    /** Built from a Bundle: "from" is the sender, "gcm.notification.body" the notification's body (no body, no notification). */
+    /** Built from a Bundle: "from" is the sender, "gcm.notification.title" and "gcm.notification.body" the notification's title and body (no body, no notification). */
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
     }
@@ -17,14 +17,20 @@ public class RemoteMessage {
 
     public Notification getNotification() {
         String body = bundle.getString("gcm.notification.body");
-        return body == null ? null : new Notification(body);
+        return body == null ? null : new Notification(bundle.getString("gcm.notification.title"), body);
     }
 
     public static class Notification {
+        private final String title;
         private final String body;
 
-        private Notification(String body) {
+        private Notification(String title, String body) {
+            this.title = title;
             this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getBody() {

@@ -33,7 +33,7 @@ class FcmLocationService: FirebaseMessagingService(){
         if (remoteMessage.notification != null) {
             Log.d("TAG", "Message Notification Body: ${remoteMessage.notification!!.body}")
             val receivedNotification = NotificationCompat.Builder(this, CHANNEL_ID)
-                .setContentTitle(remoteMessage.from)
+                .setContentTitle(remoteMessage.notification!!.title)
                 .setContentText(remoteMessage.notification!!.body)
                 .setSmallIcon(R.drawable.icon)
                 .build()

@@ -36,6 +36,7 @@ public class FcmLocationServiceTest {
         Bundle data = new Bundle();
         data.putString("from", from);
         if (body != null) {
+            data.putString("gcm.notification.title", "Themes");
             data.putString("gcm.notification.body", body);
         }
         return new RemoteMessage(data);
@@ -47,7 +48,7 @@ public class FcmLocationServiceTest {
 
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("news", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Themes", shadowOf(shown).getContentTitle().toString());
         assertEquals("New themes are here", shadowOf(shown).getContentText().toString());
         assertTrue(manager.getNotificationChannel(shown.getChannelId()) != null);
     }
