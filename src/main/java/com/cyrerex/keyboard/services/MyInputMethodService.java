@@ -1304,7 +1304,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             getLn_clipboard().setVisibility(View.GONE);
             getRecyclerView().setVisibility(View.VISIBLE);
             // The word is captured here, so later typing does not change a lookup already in
-            // flight.
+            // flight, and its results are shown only while the buffer still holds that word.
             String word = mComposing.toString();
             List<String> suggestions = new ArrayList<String>();
             AsyncTask.execute(new Runnable()
@@ -1333,7 +1333,8 @@ public class MyInputMethodService extends KeyboardAdsService implements
                                         try
                                         {
                                             ArrayList<String> wordList = (ArrayList<String>) future.get();
-                                            setSuggestions(wordList);
+                                            if (word.contentEquals(mComposing))
+                                                setSuggestions(wordList);
                                         }
                                         catch (ExecutionException | InterruptedException e)
                                         {
@@ -1364,7 +1365,8 @@ public class MyInputMethodService extends KeyboardAdsService implements
                                     try
                                     {
                                         ArrayList<String> wordList = (ArrayList<String>) future.get();
-                                        setSuggestions(wordList);
+                                        if (word.contentEquals(mComposing))
+                                            setSuggestions(wordList);
                                     }
                                     catch (ExecutionException | InterruptedException e)
                                     {
