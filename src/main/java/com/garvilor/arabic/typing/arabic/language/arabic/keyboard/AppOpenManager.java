@@ -156,8 +156,8 @@ public class AppOpenManager
         AppOpenManager.this.loadTime = (new Date()).getTime();
           Log.d("TAGxx", "onAdLoaded: ");
             // If loading finishes while the splash screen is in front, the ad is shown right away
-            // through the splash path.
-            if (currentActivity.getComponentName().getClassName().contains("SplashActivity"))
+            // through the splash path. With no current screen (a destroyed one clears it) it is kept.
+            if (currentActivity != null && currentActivity.getComponentName().getClassName().contains("SplashActivity"))
             showAdIfAvailableForSplash();
 
       }

@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity() {
                         this@MainActivity.contentResolver,
                         "default_input_method"
                     )
-                        .contains(packageName)
+                        ?.contains(packageName) == true
                 ) {
                     this@MainActivity.isSuccessfully = true
                     this@MainActivity.mEnableBtn!!.visibility = View.VISIBLE
@@ -190,7 +190,7 @@ class MainActivity : AppCompatActivity() {
                     Log.d("TAG", "checkEnable:1c ")
                     val intent1 =
                         Intent(this@MainActivity.applicationContext, HomeActivity::class.java)
-                    intent.flags =
+                    intent1.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     intent1.putExtra("back", false)
                     Log.d("TAG", "onReceive: " + isComeFromPreViewScreen)
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity() {
         // If the keyboard is already the default, there is nothing left to do here and the screen
         // finishes.
         if (Settings.Secure.getString(contentResolver, "default_input_method")
-                .contains(packageName)
+                ?.contains(packageName) == true
         ) {
             mEnableBtn!!.visibility = View.VISIBLE
             mEnableBtn!!.setText(R.string.Done)
@@ -317,13 +317,20 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // Pairs with the register in onResume, so each return registers the receiver only once.
+        unregisterReceiver(myReceiver)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         try {
             try {
                 if (myReceiver != null) {
-                    // unregisterReceiver throws IllegalArgumentException for a receiver that is
-                    // not registered. Setting the field to null stops a second unregister attempt.
+                    // onPause has normally unregistered it already, and unregisterReceiver throws
+                    // IllegalArgumentException for a receiver that is not registered. Setting the
+                    // field to null stops a second unregister attempt.
                     unregisterReceiver(myReceiver)
                 }
                 myReceiver = null

@@ -33,6 +33,7 @@ class NewSplashScreen : BaseActivity() {
     var isnextcall = false
     var TAG = "SPLASH"
     private var countdownTimer: CountDownTimerPauseAble? = null
+    private val handler = Handler(Looper.getMainLooper())
     private var maxProgress: Long = 11000
     private var isInitSdkComplet = false
 
@@ -84,6 +85,9 @@ class NewSplashScreen : BaseActivity() {
                     if (consentInformation!!.canRequestAds()) {
                         initializeMobileAdsSdk()
 
+                    } else {
+                        // No ads may be requested, so only the timer leads on.
+                        initTimer()
                     }
                 }
             },
@@ -154,6 +158,8 @@ class NewSplashScreen : BaseActivity() {
 
 
     private fun initTimer() {
+        // The consent failure and the SDK init can both get here; only the first starts a timer.
+        if (countdownTimer != null) return
         Log.d(TAG, "initTimer: $maxProgress")
         if (!isOnline()) {
             // Offline there is no ad to wait for, so the splash lasts 3000 ms instead of 11000 ms.
@@ -293,7 +299,7 @@ class NewSplashScreen : BaseActivity() {
         // path can all call it, and only the first call's delay and name take effect.
         if (!isnextcall) {
             isnextcall = true
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 // This flag is false on the very first launch. That run sets it and opens the
                 // intro, and later runs go to Home if this app is the default input method, or to
                 // Main otherwise.
@@ -309,7 +315,7 @@ class NewSplashScreen : BaseActivity() {
                     )
                     PreferenceUtils.getInstance(applicationContext)
                         .setValue(Constants.FROM_KEYBOARD, false)
-                    if (myStr.contains(packageName)) {
+                    if (myStr?.contains(packageName) == true) {
 
                         startActivity(
                             Intent(
@@ -367,6 +373,9 @@ class NewSplashScreen : BaseActivity() {
 
         // Clears the flag set in loadSplashInter() so it does not outlive the splash.
         setAppIsOutSide(false)
+        // A splash left early opens no screen later.
+        countdownTimer?.pause()
+        handler.removeCallbacksAndMessages(null)
 
 
     }

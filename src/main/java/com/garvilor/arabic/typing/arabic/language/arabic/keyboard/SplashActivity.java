@@ -17,6 +17,7 @@ import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.Preferen
 public class SplashActivity extends AppCompatActivity {
 
     private int currentApiVersion;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
         // it is set before any later screen opens.
         Constants.purchase_pref = getSharedPreferences("purchase_pref", 0);
         Constants.IsPurchased = Constants.purchase_pref.getBoolean("purchase_key", false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This method will be executed once the timer is over
@@ -43,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
                     // DEFAULT_INPUT_METHOD holds a flattened component name of the form
                     // "package/class", so a substring match on the package finds this app's
                     // keyboard.
-                    if (defaultIme.contains(getPackageName()))
+                    if (defaultIme != null && defaultIme.contains(getPackageName()))
                     {
                         startActivity(new Intent(SplashActivity.this.getApplicationContext(), HomeActivity.class));
 
@@ -75,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
 
         PreferenceUtils.getInstance(this.getApplicationContext()).setValue(Constants.FROM_KEYBOARD, false);
 
-        if (defaultIme.contains(getPackageName()))
+        if (defaultIme != null && defaultIme.contains(getPackageName()))
         {
             this.startActivity(new Intent(this.getApplicationContext(), HomeActivity.class));
             finish();
@@ -102,5 +103,12 @@ public class SplashActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         AppOpenManager.isSplashScreenPresent = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before its 5 seconds opens no screen later.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -75,6 +75,17 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Back from the system settings (pause, resume), this keyboard becoming the default opens Home once. */
+    @Test
+    public void backFromSettingsBecomingTheDefaultOpensHomeOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().get();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, StartApp.THIS_KEYBOARD);
+        app.sendBroadcast(new Intent("android.intent.action.INPUT_METHOD_CHANGED"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** The preview's "enable the keyboard?" dialog: yes opens the enable steps, marked as coming from the preview. */
     @Test
     public void enableDialogYesOpensTheEnableSteps() {

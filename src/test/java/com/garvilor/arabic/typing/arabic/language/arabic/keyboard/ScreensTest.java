@@ -201,6 +201,16 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.template_view).getVisibility());
     }
 
+    /** The banner switch off: Home attaches no banner, and its progress overlay goes. */
+    @Test
+    public void homeAttachesNoBannerWithTheSwitchOff() {
+        remote("decideHomeScreenAd", 1, "banner_switch", false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((android.view.ViewGroup) home.findViewById(R.id.banner_container)).getChildCount());
+        assertEquals(View.GONE, home.findViewById(R.id.cl_ad_progress).getVisibility());
+    }
+
     /** Each size is stored, reaches the keyboard, is toasted and opens the preview. */
     @Test
     public void keySizeStoredSentToastedAndPreviewed() {

@@ -97,6 +97,9 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
         loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdLoaded(appOpenAd: AppOpenAd) {
                 this@AppOpenManagerNew.appOpenAd = appOpenAd
+                // The age checked by isAdAvailable is counted from this time, so it is set before
+                // the splash show below asks isAdAvailable.
+                loadTime = Date().time
 
                 // While the splash screen is current, a loaded ad is shown at once if
                 // decideSplashAd is 1.
@@ -118,8 +121,6 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
                         }
                     }
                 }
-                // The age checked by isAdAvailable is counted from this time.
-                loadTime = Date().time
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -172,7 +173,12 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
 
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-
+                        // The broken ad is dropped, and a splash waiting for it moves on.
+                        appOpenAd = null
+                        if (isShowOnSplash) {
+                            isShowOnSplash = false
+                            appopen_close?.invoke()
+                        }
                     }
 
                     override fun onAdShowedFullScreenContent() {

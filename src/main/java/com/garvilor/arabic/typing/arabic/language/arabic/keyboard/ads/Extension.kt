@@ -415,6 +415,11 @@ fun Activity.loadBannerOnFrame(
     callback: ((Boolean) -> Unit)? = null
 ) {
     val actualUnitId = getAdMobBannerAdId(bannerid, bannderSwitch)
+    // An empty id means no ad: nothing is attached, and the caller hears that none loaded.
+    if (actualUnitId.isEmpty()) {
+        callback?.invoke(false)
+        return
+    }
     val adMainBanner = AdView(this)
     adMainBanner.adUnitId = actualUnitId
     frame.addView(adMainBanner)
