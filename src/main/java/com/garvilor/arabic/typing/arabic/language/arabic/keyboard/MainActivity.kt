@@ -323,24 +323,6 @@ class MainActivity : AppCompatActivity() {
         unregisterReceiver(myReceiver)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        try {
-            try {
-                if (myReceiver != null) {
-                    // onPause has normally unregistered it already, and unregisterReceiver throws
-                    // IllegalArgumentException for a receiver that is not registered. Setting the
-                    // field to null stops a second unregister attempt.
-                    unregisterReceiver(myReceiver)
-                }
-                myReceiver = null
-            } catch (e: IllegalArgumentException) {
-                e.printStackTrace()
-            }
-        } catch (e: Exception) {
-        }
-    }
-
     /**
      * Explains the enable step before opening system settings. Tapping outside the dialog does not
      * dismiss it, so the user must use its own button.
