@@ -98,8 +98,7 @@ public class MyApplication extends Application {
 
         // Debuggable builds are flagged as test mode, and the flag is stored in preferences for
         // other components to read.
-        boolean _inTestMode = (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
-        PreferenceUtils.getInstance(this).setValue(Constants.IsInTestMode, _inTestMode);
+        PreferenceUtils.getInstance(this).setValue(Constants.IsInTestMode, 0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
         // Installed before the remaining setup, so crashes in later initialisation also reach this
         // handler.
@@ -122,7 +121,7 @@ public class MyApplication extends Application {
      * Downloads the suggestion table named by name on a new thread. Only "language_eng" and
      * "language_arabic" fill a list; any other name leaves both lists unchanged.
      */
-    private void getlanTable(final String name) {
+    private void fetchLanguageTable(final String name) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -161,8 +160,7 @@ public class MyApplication extends Application {
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<ResultEnglish>>() {
                             }.getType();
-                            List<ResultEnglish> result = gson.fromJson(jsonArray.toString(), listType);
-                            suggestionEng = result;
+                            suggestionEng = gson.fromJson(jsonArray.toString(), listType);
                             Log.d("SuggestionSize", "english:: " + suggestionEng.size());
 
                         }
@@ -170,8 +168,7 @@ public class MyApplication extends Application {
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<ResultArabic>>() {
                             }.getType();
-                            List<ResultArabic> result = gson.fromJson(jsonArray.toString(), listType);
-                            suggestionArabic = result;
+                            suggestionArabic = gson.fromJson(jsonArray.toString(), listType);
                             Log.d("SuggestionSize", "Arabic:: " + suggestionArabic.size());
 
                         }
@@ -234,8 +231,7 @@ public class MyApplication extends Application {
             }
         }
 
-        SaveTask st = new SaveTask();
-        st.execute();
+        new SaveTask().execute();
     }
 
     public void setOnItemRecyclerViewClick(OnItemRecyclerViewClick onItemRecyclerViewClick) {
@@ -286,9 +282,9 @@ public class MyApplication extends Application {
     /**
      * The int is passed to the receiver unchanged.
      */
-    public void setKeyboardVisibility(int isVisible) {
+    public void setKeyboardVisibility(int visibility) {
         if (onKeyboardVisibility != null)
-            onKeyboardVisibility.onKeyboardVisibility(isVisible);
+            onKeyboardVisibility.onKeyboardVisibility(visibility);
     }
 
     public void onUpdateKeyboardFonts() {
