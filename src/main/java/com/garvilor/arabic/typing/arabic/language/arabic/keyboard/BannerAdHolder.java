@@ -19,7 +19,7 @@ public class BannerAdHolder extends RecyclerView.ViewHolder {
 
     public BannerAdHolder(View itemView) {
         super(itemView);
-        adLayout = (FrameLayout) itemView.findViewById(R.id.framelayoutAdsban);
+        adLayout = itemView.findViewById(R.id.framelayoutAdsban);
         loaded = false;
     }
 }
