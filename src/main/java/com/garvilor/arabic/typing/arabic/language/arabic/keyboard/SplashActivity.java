@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Same routing as the timer, with no delay and no check for a showing ad.
      */
-    void StartActivity()
+    void startNextActivity()
     {
         String defaultIme = Settings.Secure.getString(
                 this.getContentResolver(),
