@@ -30,12 +30,12 @@ class NewSplashScreen : BaseActivity() {
         var isTimerActive = true
     }
 
-    var isnextcall = false
+    var isNextCalled = false
     var TAG = "SPLASH"
     private var countdownTimer: CountDownTimerPauseAble? = null
     private val handler = Handler(Looper.getMainLooper())
     private var maxProgress: Long = 11000
-    private var isInitSdkComplet = false
+    private var isInitSdkComplete = false
 
     private var consentInformation: ConsentInformation? = null
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
@@ -50,10 +50,9 @@ class NewSplashScreen : BaseActivity() {
         } catch (e: Exception) {
             Log.d("TAG", "onCreate: UI")
         }
-        val value = FirebaseRemoteConfig.getInstance()
-        val banner = value.getString("banner")
+        val banner = FirebaseRemoteConfig.getInstance().getString("banner")
         Log.d("TAG", "onCreate: $banner")
-        setadListner()
+        setAdListener()
         requestConsent()
     }
 
@@ -126,8 +125,8 @@ class NewSplashScreen : BaseActivity() {
             Log.d(TAG, "initializeMobileAdsSdk2: ")
             // This guard keeps initTimer() and loadSplashInter() from running more than once if
             // the init callback fires again.
-            if (!isInitSdkComplet) {
-                isInitSdkComplet = true
+            if (!isInitSdkComplete) {
+                isInitSdkComplete = true
                 initTimer()
                 loadSplashInter()
             }
@@ -135,7 +134,7 @@ class NewSplashScreen : BaseActivity() {
     }
 
 
-    private fun setadListner() {
+    private fun setAdListener() {
         appopen_invoke = {
             Log.d(TAG, "zonCreate: appopen_invoke ")
             isTimerActive = false
@@ -240,20 +239,20 @@ class NewSplashScreen : BaseActivity() {
         // enable-keyboard native ad and first launches get the boarding native ad.
         if (!Constants.isKeyboardSelected(this)) {
             val isPreLoadAdActive = getRemoteIdSwitch("isPreLoadAdActive")
-            val getPrefBoolean =
+            val isReturningUser =
                 getPrefBoolean("SHARED_FIRST_TIME_OPEccsc")
 
             Log.d("TAG", "invoke: setNative_enable_keyboard_load")
 
 
-            if (getPrefBoolean) {
+            if (isReturningUser) {
                 Log.d("TAG", "invoke: setNative_enable_keyboard_load")
 
                 if (isPreLoadAdActive) {
 
                     Log.d("TAG", "invoke: setNative_enable_keyboard_load")
 
-                    loadNativeAdAndRetrun(
+                    loadNativeAdAndReturn(
                         "native_enable_keyboard",
                         "native_enable_keyboard_switch"
                     ) { preLoadEnableKeyboardAd ->
@@ -271,7 +270,7 @@ class NewSplashScreen : BaseActivity() {
             } else {
                 if (isPreLoadAdActive) {
                     Log.d("TAG", "invoke: setNative_enable_keyboard_load")
-                    loadNativeAdAndRetrun(
+                    loadNativeAdAndReturn(
                         "native_boarding",
                         "native_boarding_switch"
                     ) { preLoadBoardingAd ->
@@ -291,14 +290,14 @@ class NewSplashScreen : BaseActivity() {
         }
     }
 
-    fun next(timer: Int, name: String) {
+    fun next(delay: Int, name: String) {
 
         Log.d(TAG, "next: $name")
 
         // next() runs only once per activity. The timer, app-open close or fail, and the no-ad
         // path can all call it, and only the first call's delay and name take effect.
-        if (!isnextcall) {
-            isnextcall = true
+        if (!isNextCalled) {
+            isNextCalled = true
             handler.postDelayed({
                 // This flag is false on the very first launch. That run sets it and opens the
                 // intro, and later runs go to Home if this app is the default input method, or to
@@ -309,13 +308,13 @@ class NewSplashScreen : BaseActivity() {
                 ) {
 
 
-                    val myStr = Settings.Secure.getString(
+                    val defaultIme = Settings.Secure.getString(
                         contentResolver,
                         Settings.Secure.DEFAULT_INPUT_METHOD
                     )
                     PreferenceUtils.getInstance(applicationContext)
                         .setValue(Constants.FROM_KEYBOARD, false)
-                    if (myStr?.contains(packageName) == true) {
+                    if (defaultIme?.contains(packageName) == true) {
 
                         startActivity(
                             Intent(
@@ -346,7 +345,7 @@ class NewSplashScreen : BaseActivity() {
                 }
 
                 finish()
-            }, timer.toLong())
+            }, delay.toLong())
         }
 
 

@@ -281,7 +281,7 @@ fun Context.loadNativeAd(
 
 }
 
-fun Context.loadNativeAdAndRetrun(
+fun Context.loadNativeAdAndReturn(
     nativeid: String,
     nativeSwitch: String,
     loadable: ((NativeAd?) -> Unit)? = null
@@ -310,7 +310,7 @@ fun Context.preLoadEnableScreenNative() {
     // Runs only when isPreLoadAdActive is on. Otherwise neither the ad is stored nor the load
     // callback fired.
     if (getRemoteIdSwitch("isPreLoadAdActive")) {
-        loadNativeAdAndRetrun(
+        loadNativeAdAndReturn(
             "native_enable_keyboard",
             "native_enable_keyboard_switch",
             loadable = { preLoadEnableKeyboardAd ->
