@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
 
         loadAd()
         checkEnable()
-        setclick()
+        setClick()
 
     }
 
@@ -109,10 +109,10 @@ class MainActivity : AppCompatActivity() {
                     "native_enable_keyboard_switch",
                     myTemplate
                 )
-                { admob ->
+                { isAdLoaded ->
                     clAdProgress.visibility = View.GONE
                     tv_skip!!.visibility = View.VISIBLE
-                    if (admob) {
+                    if (isAdLoaded) {
                         myTemplate.visibility = View.VISIBLE
                         bannerContainer.visibility = View.VISIBLE
                     }
@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun setclick() {
+    private fun setClick() {
         // onResume runs checkEnable after this, which replaces these listeners while the keyboard
         // is not the default.
         mSelectBtn!!.setOnClickListener {
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
                     // Request code 0 is ignored by onActivityResult. The state is checked again by
                     // onResume on return.
                     startActivityForResult(
-                        Intent("android.settings.INPUT_METHOD_SETTINGS"),
+                        Intent(Settings.ACTION_INPUT_METHOD_SETTINGS),
                         0
                     )
                 } catch (e: java.lang.Exception) {
@@ -149,7 +149,7 @@ class MainActivity : AppCompatActivity() {
         }
         mEnableBtn!!.setOnClickListener(View.OnClickListener {
             if (!this.isInputEnabled) {
-                show_attention_dialogue()
+                showAttentionDialog()
             } else {
                 (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
             }
@@ -166,19 +166,17 @@ class MainActivity : AppCompatActivity() {
      * default-keyboard branch of checkEnable and also sets isSuccessfully, so onResume stops
      * rechecking.
      */
-    var myReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
+    var inputMethodChangedReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             Log.d("TAG", "checkEnable:1a ")
-            if (action == "android.intent.action.INPUT_METHOD_CHANGED") {
+            if (action == Intent.ACTION_INPUT_METHOD_CHANGED) {
                 Log.d("TAG", "checkEnable:1b ")
-                val manager =
-                    getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 // The stored default input method is a component id of the form "package/class",
                 // so a substring match on the package name identifies this keyboard.
                 if (Settings.Secure.getString(
                         this@MainActivity.contentResolver,
-                        "default_input_method"
+                        Settings.Secure.DEFAULT_INPUT_METHOD
                     )
                         ?.contains(packageName) == true
                 ) {
@@ -211,7 +209,7 @@ class MainActivity : AppCompatActivity() {
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // If the keyboard is already the default, there is nothing left to do here and the screen
         // finishes.
-        if (Settings.Secure.getString(contentResolver, "default_input_method")
+        if (Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
                 ?.contains(packageName) == true
         ) {
             mEnableBtn!!.visibility = View.VISIBLE
@@ -228,14 +226,14 @@ class MainActivity : AppCompatActivity() {
             Log.d("TAG", "checkEnable:3 ")
             // The keyboard is enabled but not yet the default. Enable is dimmed and disabled as
             // done, and select becomes the active step.
-            val mInputMethodProperties = manager.enabledInputMethodList
-            var flag = false
-            for (i in mInputMethodProperties) {
-                if (i.packageName == packageName) {
-                    flag = true
+            val enabledInputMethods = manager.enabledInputMethodList
+            var isKeyboardEnabled = false
+            for (inputMethod in enabledInputMethods) {
+                if (inputMethod.packageName == packageName) {
+                    isKeyboardEnabled = true
                 }
             }
-            if (flag) {
+            if (isKeyboardEnabled) {
                 Log.d("TAG", "checkEnable:4 ")
                 mEnableBtn!!.visibility = View.VISIBLE
                 mEnableBtn!!.alpha = 0.5f
@@ -252,7 +250,7 @@ class MainActivity : AppCompatActivity() {
                     finish()
                 } else {
                     try {
-                        show_attention_dialogue()
+                        showAttentionDialog()
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -281,8 +279,7 @@ class MainActivity : AppCompatActivity() {
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             val inputMethodProperties =
                 manager.enabledInputMethodList
-            val size = inputMethodProperties.size
-            for (i in 0 until size) {
+            for (i in 0 until inputMethodProperties.size) {
                 if (inputMethodProperties[i].id.contains(
                         packageName
                     )
@@ -308,8 +305,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val intentfilter = IntentFilter("android.intent.action.INPUT_METHOD_CHANGED")
-        registerReceiver(myReceiver, intentfilter)
+        registerReceiver(inputMethodChangedReceiver, IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED))
         // Returning from settings lands here, so the state is checked again until the keyboard has
         // become the default.
         if (!isSuccessfully) {
@@ -320,20 +316,18 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // Pairs with the register in onResume, so each return registers the receiver only once.
-        unregisterReceiver(myReceiver)
+        unregisterReceiver(inputMethodChangedReceiver)
     }
 
     /**
      * Explains the enable step before opening system settings. Tapping outside the dialog does not
      * dismiss it, so the user must use its own button.
      */
-    private fun show_attention_dialogue() {
-        val inflater = LayoutInflater.from(this)
-        val alertDialog: AlertDialog
+    private fun showAttentionDialog() {
         val builder = AlertDialog.Builder(this)
-        val dialogLayout = inflater.inflate(R.layout.alert_dialogue_view, null)
+        val dialogLayout = LayoutInflater.from(this).inflate(R.layout.alert_dialogue_view, null)
         builder.setView(dialogLayout)
-        alertDialog = builder.create()
+        val alertDialog = builder.create()
         // A transparent window background lets the custom layout supply the dialog's visible
         // shape.
         alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -344,7 +338,7 @@ class MainActivity : AppCompatActivity() {
             // Request code 100 makes onActivityResult run checkEnable on return.
             // EnableTransparentActivity is started after settings, so it opens on top of them.
             this@MainActivity.startActivityForResult(
-                Intent("android.settings.INPUT_METHOD_SETTINGS"),
+                Intent(Settings.ACTION_INPUT_METHOD_SETTINGS),
                 100
             )
             setAppIsOutSide(true)
