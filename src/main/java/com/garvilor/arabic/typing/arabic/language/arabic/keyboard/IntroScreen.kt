@@ -20,7 +20,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class IntroScreen : BaseActivity() {
     private lateinit var binding: ActivityIntroScreenBinding
     private var currentPage = 0
-    private val sliderPagerAdopter: ImagePagerAdapter by lazy {
+    private val sliderPagerAdapter: ImagePagerAdapter by lazy {
         ImagePagerAdapter(this@IntroScreen)
     }
     /**
@@ -43,7 +43,6 @@ class IntroScreen : BaseActivity() {
         // If the UI tweaks throw, the error is only logged and the inflated layout stays in use.
         try {
             supportActionBar?.hide()
-            val window = window
             window.navigationBarColor = ContextCompat.getColor(this, R.color.bg_color)
         } catch (e: Exception) {
             Log.d("TAG", "onCreate: UI")
@@ -62,7 +61,7 @@ class IntroScreen : BaseActivity() {
 
         val banner = FirebaseRemoteConfig.getInstance().getString("banner")
         Log.d("TAG", "onCreate: $banner")
-        setAdopter()
+        setAdapter()
         setWatch()
         setClick()
 
@@ -169,8 +168,8 @@ class IntroScreen : BaseActivity() {
 
     }
 
-    private fun setAdopter() {
-        binding.viewPager.adapter = sliderPagerAdopter
+    private fun setAdapter() {
+        binding.viewPager.adapter = sliderPagerAdapter
 
     }
 
