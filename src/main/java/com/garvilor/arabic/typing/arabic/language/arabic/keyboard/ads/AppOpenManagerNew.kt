@@ -24,8 +24,6 @@ import java.util.Date
  */
 class AppOpenManagerNew(var myApplication: MyApplication) : Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
-    companion object {
-    }
     // Constants and private fields
     private val AD_UNIT_ID: String = myApplication.getString(R.string.mm_app_open)
 
@@ -131,11 +129,10 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
                 }
             }
         }
-        val request = AdRequest.Builder().build()
         // Errors thrown by load itself are logged and not passed on.
         try {
             AppOpenAd.load(
-                myApplication, AD_UNIT_ID, request,
+                myApplication, AD_UNIT_ID, AdRequest.Builder().build(),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback!!
             )
         } catch (e: Exception) {
@@ -201,37 +198,37 @@ class AppOpenManagerNew(var myApplication: MyApplication) : Application.Activity
     }
 
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {
-        this.currentActivity = p0
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        this.currentActivity = activity
         Log.e("AppOpenManagerNew", "onActivityCreated: ${currentActivity?.localClassName}")
 
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         this.currentActivity = null
         Log.e("AppOpenManagerNew", "onActivityDestroyed: ${currentActivity?.localClassName}")
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
         // Cleared on pause so an ad is only shown over a started or resumed activity.
         this.currentActivity = null
         Log.e("AppOpenManagerNew", "onActivityPaused: ${currentActivity?.localClassName}")
     }
 
-    override fun onActivityResumed(p0: Activity) {
-        this.currentActivity = p0
+    override fun onActivityResumed(activity: Activity) {
+        this.currentActivity = activity
         Log.e("AppOpenManagerNew", "onActivityResumed: ${currentActivity?.localClassName}")
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
-    override fun onActivityStarted(p0: Activity) {
-        this.currentActivity = p0
+    override fun onActivityStarted(activity: Activity) {
+        this.currentActivity = activity
         Log.e("AppOpenManagerNew", "onActivityStarted: ${currentActivity?.localClassName}")
 
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
     }
 }
