@@ -43,7 +43,7 @@ import java.util.Date
 import java.util.Locale
 
 fun Context.setAppIsOutSide(value: Boolean) {
-    TinyDB.getInstance(this!!).putBoolean("isOutside", value)
+    TinyDB.getInstance(this).putBoolean("isOutside", value)
 }
 
 fun Context.checkIfPremium() =
@@ -54,29 +54,29 @@ fun Context.setPremium(isb: Boolean) {
 }
 
 fun Context.checkMainContentVisible(): Boolean {
-    return TinyDB.getInstance(this!!).getBoolean("is_main_content")
+    return TinyDB.getInstance(this).getBoolean("is_main_content")
 }
 
 fun Context.checkInterVisible(): Boolean {
-    return TinyDB.getInstance(this!!).getBoolean("inter_ad_showing")
+    return TinyDB.getInstance(this).getBoolean("inter_ad_showing")
 }
 
 fun Context.checkIsOutSide(): Boolean {
-    return TinyDB.getInstance(this!!).getBoolean("isOutside")
+    return TinyDB.getInstance(this).getBoolean("isOutside")
 }
 
 fun Context.canShowAOA(): Boolean {
     // Defaults to true when nothing is stored yet. setCanShowAd writes this same key.
-    return TinyDB.getInstance(this!!).getBoolean("canShowAOA", true)
+    return TinyDB.getInstance(this).getBoolean("canShowAOA", true)
 }
 
 fun Context.checkIsActionInterShowing(): Boolean{
-    return TinyDB.getInstance(this!!).getBoolean("cam_ad_showing")
+    return TinyDB.getInstance(this).getBoolean("cam_ad_showing")
 }
 
 fun Context.isOnline(): Boolean {
     val connectivityManager =
-        this!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val networkInfo = connectivityManager.activeNetworkInfo
     // This reports a connected network, not confirmed internet access.
     return networkInfo != null && networkInfo.isConnected
@@ -89,28 +89,28 @@ fun Context.getAdMobAppOpenSwitch(): Boolean {
 
 fun Context.setCanShowAd(value: Boolean) {
 
-    TinyDB.getInstance(this!!).putBoolean("canShowAOA", value)
+    TinyDB.getInstance(this).putBoolean("canShowAOA", value)
 }
 
 fun Context.getPrefString(key: String): String =
-    TinyDB.getInstance(this!!).getString(key)
+    TinyDB.getInstance(this).getString(key)
 
 fun Context.getPrefInt(key: String) =
-    TinyDB.getInstance(this!!).getInt(key)
+    TinyDB.getInstance(this).getInt(key)
 
 fun Context.getPrefBoolean(key: String) =
-    TinyDB.getInstance(this!!).getBoolean(key)
+    TinyDB.getInstance(this).getBoolean(key)
 
 fun Context.setPrefString(key: String, value: String) {
-    TinyDB.getInstance(this!!).putString(key, value)
+    TinyDB.getInstance(this).putString(key, value)
 }
 
 fun Context.setPrefInt(key: String, value: Int) {
-    TinyDB.getInstance(this!!).putInt(key, value)
+    TinyDB.getInstance(this).putInt(key, value)
 }
 
 fun Context.setPrefBoolean(key: String, value: Boolean) {
-    TinyDB.getInstance(this!!).putBoolean(key, value)
+    TinyDB.getInstance(this).putBoolean(key, value)
 }
 
 fun Activity.openMainMenuActivity() {
@@ -129,8 +129,7 @@ fun Activity.openMainMenuActivity() {
 fun Activity.openEnableActivity() {
     try {
         Log.d("TAG", "openMainMenuActivity: ")
-        val intentHomeActivity = Intent(this, MainActivity::class.java)
-        startActivity(intentHomeActivity)
+        startActivity(Intent(this, MainActivity::class.java))
     } catch (e: java.lang.Exception) {
         Log.d("", "startSerivce: unable to start service")
     } catch (e: java.lang.Error) {
@@ -140,8 +139,7 @@ fun Activity.openEnableActivity() {
 
 fun Activity.openIntroScreenActivity() {
     try {
-        val introScreenActivity = Intent(this, IntroScreen::class.java)
-        startActivity(introScreenActivity)
+        startActivity(Intent(this, IntroScreen::class.java))
     } catch (e: java.lang.Exception) {
         Log.d("", "startSerivce: unable to start service")
     } catch (e: java.lang.Error) {
@@ -254,7 +252,7 @@ fun Context.getAdMobNativeIdSwitch(switch: String): Boolean {
 fun Context.loadNativeAd(
     nativeid: String,
     nativeSwitch: String,
-    temp: TemplateView,
+    templateView: TemplateView,
     loadable: ((Boolean) -> Unit)? = null
 ) {
 
@@ -263,15 +261,15 @@ fun Context.loadNativeAd(
     if (isOnline()) {
         val adMobNativeId = getAdMobNativeId(nativeid, nativeSwitch)
         if (adMobNativeId.isNotEmpty()) {
-            val adLoader = AdLoader.Builder(this!!, adMobNativeId).forNativeAd { ad ->
+            val adLoader = AdLoader.Builder(this, adMobNativeId).forNativeAd { ad ->
                 Log.d("TAG", "adMobNative: " + ad.body)
                 // The template is made visible only once an ad is bound, so it stays in its prior
                 // visibility until then.
-                temp.setNativeAd(ad)
-                temp.visibility = View.VISIBLE
+                templateView.setNativeAd(ad)
+                templateView.visibility = View.VISIBLE
                 loadable?.invoke(true)
             }.build()
-            adLoader!!.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
 
         } else
             loadable?.invoke(false)
@@ -292,11 +290,11 @@ fun Context.loadNativeAdAndReturn(
         if (adMobNativeId.isNotEmpty()) {
             // On success the caller gets the NativeAd itself and is responsible for it from then
             // on.
-            val adLoader = AdLoader.Builder(this!!, adMobNativeId).forNativeAd { ad ->
+            val adLoader = AdLoader.Builder(this, adMobNativeId).forNativeAd { ad ->
                 Log.d("TAG", "adMobNative: " + ad.body)
                 loadable?.invoke(ad)
             }.build()
-            adLoader!!.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
 
         } else
             loadable?.invoke(null)
@@ -326,8 +324,7 @@ fun Context.preLoadEnableScreenNative() {
 fun drawableToBitmap(drawable: Drawable): Bitmap {
     // A BitmapDrawable's own bitmap is returned as-is, without drawing a copy.
     if (drawable is BitmapDrawable) {
-        val bitmapDrawable = drawable
-        return bitmapDrawable.bitmap
+        return drawable.bitmap
     }
     // Needs a positive intrinsic width and height. Drawables without an intrinsic size report -1,
     // and createBitmap then throws IllegalArgumentException.
@@ -347,11 +344,11 @@ fun Context.saveToInternalChache(bitmap: Bitmap, name: String): String {
     val directory: File = cacheDir
     // The file name is "pic" + name + ".jpg" in cacheDir. The same name overwrites the earlier
     // file.
-    val mypath = File(directory, "pic" + name + ".jpg")
-    Log.d("TAG", "saveToInternalChache: " + mypath.absolutePath)
+    val imageFile = File(directory, "pic" + name + ".jpg")
+    Log.d("TAG", "saveToInternalChache: " + imageFile.absolutePath)
     var fos: FileOutputStream? = null
     try {
-        fos = FileOutputStream(mypath)
+        fos = FileOutputStream(imageFile)
         // Use the compress method on the BitMap object to write image to the OutputStream
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos.flush()
@@ -362,7 +359,7 @@ fun Context.saveToInternalChache(bitmap: Bitmap, name: String): String {
         e.printStackTrace()
     }
     // The path is returned even when writing failed and the stack trace was only printed.
-    return mypath.absolutePath
+    return imageFile.absolutePath
 }
 
 fun Context.getRemoteIntValue(keyValue: String): Int {
@@ -373,7 +370,7 @@ fun Context.getRemoteIntValue(keyValue: String): Int {
 
 fun Context.setInterShowAd(value: Boolean) {
 
-    TinyDB.getInstance(this!!).putBoolean("InterShowAd", value)
+    TinyDB.getInstance(this).putBoolean("InterShowAd", value)
 }
 
 fun AdView.setCallBanner(callback: (Boolean) -> Unit) {
@@ -410,11 +407,11 @@ fun AdView.setCallBanner(callback: (Boolean) -> Unit) {
 
 fun Activity.loadBannerOnFrame(
     bannerid: String,
-    bannderSwitch: String,
+    bannerSwitch: String,
     frame: FrameLayout,
     callback: ((Boolean) -> Unit)? = null
 ) {
-    val actualUnitId = getAdMobBannerAdId(bannerid, bannderSwitch)
+    val actualUnitId = getAdMobBannerAdId(bannerid, bannerSwitch)
     // An empty id means no ad: nothing is attached, and the caller hears that none loaded.
     if (actualUnitId.isEmpty()) {
         callback?.invoke(false)
@@ -462,18 +459,15 @@ fun BottomSheetDialog.handleShowListener(isPeekHeight: Boolean) {
             d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         bottomSheet.setBackgroundResource(R.drawable.half_round_enable_keyboard)
 
-        val bottomSheetBehaviorBottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
-        bottomSheetBehaviorBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        val bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         if (isPeekHeight) {
             // Peek height is the full screen height, so the collapsed state still shows the whole
             // sheet.
-            val height = Resources.getSystem().displayMetrics.heightPixels
-            bottomSheetBehaviorBottomSheetBehavior.peekHeight = height
+            bottomSheetBehavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         }
 
-        val maxWidth = bottomSheetBehaviorBottomSheetBehavior.maxWidth
-
-        bottomSheetBehaviorBottomSheetBehavior.addBottomSheetCallback(object :
+        bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -490,7 +484,7 @@ fun BottomSheetDialog.handleShowListener(isPeekHeight: Boolean) {
 fun Context.shouldShowBoardingScreen(): Boolean {
     val isAd = getRemoteIdSwitch("everyDayPremiumScreen")
     return if (isAd) {
-        val tinyDB = TinyDB.getInstance(this!!)
+        val tinyDB = TinyDB.getInstance(this)
         val lastLaunchDate = tinyDB.getString("lastLaunchDate")
         // The date uses the device's local time zone, so the day rolls over at local midnight and
         // again after a time zone change.
@@ -507,7 +501,7 @@ fun Context.shouldShowBoardingScreen(): Boolean {
 }
 
 fun Context.firebaseEvent(key:String, msg:String){
-    val firebaseInstance = FirebaseAnalytics.getInstance(this!!)
+    val firebaseInstance = FirebaseAnalytics.getInstance(this)
     val bundle = Bundle()
     bundle.putString(key, msg)
     // The key serves as both the event name and its single parameter name.
