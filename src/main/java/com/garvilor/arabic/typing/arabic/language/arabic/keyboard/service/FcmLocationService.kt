@@ -25,7 +25,6 @@ class FcmLocationService: FirebaseMessagingService(){
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d("TAG", "From: ${remoteMessage.from}")
 
-        var context= this
         // Every incoming message is reported through firebaseEvent, including ones that are never
         // displayed.
         firebaseEvent("PushNotificationService", "PushNotificationService")

@@ -5,4 +5,4 @@ package com.garvilor.arabic.typing.arabic.language.arabic.keyboard.service
 /**
  * Null until something assigns it, so callers must check before invoking.
  */
-var fcmCallBackListner : ((String)->Unit)? = null
+var fcmCallbackListener : ((String)->Unit)? = null
