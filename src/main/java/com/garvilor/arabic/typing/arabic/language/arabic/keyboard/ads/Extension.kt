@@ -237,9 +237,9 @@ fun Context.getAdMobRewardAdId(Rewardid: String, RewardIdSwitch: String): String
     }
 }
 
-fun Context.getRemoteIdSwitch(Switchstr: String): Boolean {
+fun Context.getRemoteIdSwitch(switchKey: String): Boolean {
 
-    return FirebaseRemoteConfig.getInstance().getBoolean(Switchstr)
+    return FirebaseRemoteConfig.getInstance().getBoolean(switchKey)
 
 }
 
