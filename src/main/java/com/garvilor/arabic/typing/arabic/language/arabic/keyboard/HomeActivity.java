@@ -96,7 +96,7 @@ public class HomeActivity extends AppCompatActivity {
         imgKeyboardChange = findViewById(R.id.imgKeyboardChange);
         list = Constants.GetThumbnailArray(this);
         // RecyclerView
-        mRecyclerView = (RecyclerView) findViewById(R.id.home_recycler);
+        mRecyclerView = findViewById(R.id.home_recycler);
         // Three icons per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
@@ -169,8 +169,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onResume();
         // Registered on each resume so a keyboard switch made through the picker updates the icon;
         // onPause unregisters it.
-        IntentFilter inputMethodBroadperCastFilter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
-        registerReceiver(myReceiver, inputMethodBroadperCastFilter);
+        registerReceiver(myReceiver, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
         if (!isSuccessfully)
             checkEnable();
 
@@ -195,8 +194,6 @@ public class HomeActivity extends AppCompatActivity {
      * match on the package name tells whether this app's keyboard is the default.
      */
     private void checkEnable() {
-        InputMethodManager imm;
-        imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         String defaultInputId = Settings.Secure.getString(
                 getContentResolver(),
                 Settings.Secure.DEFAULT_INPUT_METHOD
@@ -220,9 +217,8 @@ public class HomeActivity extends AppCompatActivity {
                             getContentResolver(),
                             Settings.Secure.DEFAULT_INPUT_METHOD
                     );
-                    String pkgNameScheme = getPackageName();
 
-                    if (defaultInputId != null && defaultInputId.contains(pkgNameScheme)) {
+                    if (defaultInputId != null && defaultInputId.contains(getPackageName())) {
                         isSuccessfully = true;
                         imgKeyboardChange.setImageResource(R.drawable.enable);
                     } else {

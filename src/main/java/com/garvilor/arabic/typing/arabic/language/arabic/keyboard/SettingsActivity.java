@@ -31,9 +31,9 @@ import com.google.android.gms.ads.AdSize;
  * globV.onUpdateKeyboardSettings() tells the keyboard to reload them.
  */
 public class SettingsActivity extends AppCompatActivity {
-    SwitchCompat mSuggesstionSwitch, mSoundSwitch, mVibrationSwitch, mKeyPreviewSwitch;
+    SwitchCompat mSuggestionSwitch, mSoundSwitch, mVibrationSwitch, mKeyPreviewSwitch;
 
-    ImageView mSountText;
+    ImageView mSoundArrow;
     LinearLayout mSoundVibrationLayout;
     LinearLayout rateus;
     LinearLayout share;
@@ -63,15 +63,15 @@ public class SettingsActivity extends AppCompatActivity {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (seekBar.getId() == R.id.sound_seekbar) {
-                AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
                 int progress = seekBar.getProgress();
                 // Progress is stored as a fraction, e.g. progress 40 gives a volume of 0.4f. A
                 // click is played at that volume as a preview.
-                float volume = (float) progress / 100f;
+                float volume = progress / 100f;
                 PreferenceUtils.getInstance(SettingsActivity.this).setValue(Constants.SOUND_AMOUNT_KEY, volume);
-                if (amanager != null)
-                    amanager.playSoundEffect(AudioManager.FX_KEY_CLICK, volume);
+                if (audioManager != null)
+                    audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, volume);
                 globV.onUpdateKeyboardSettings();
             } else if (seekBar.getId() == R.id.vibration_seekbar) {
                 int progress = seekBar.getProgress();
@@ -101,7 +101,7 @@ public class SettingsActivity extends AppCompatActivity {
         banner_container = findViewById(R.id.banner_container);
         cl_ad_progress = findViewById(R.id.cl_ad_progress);
         mSoundVibrationLayout = findViewById(R.id.idLayoutsoundvibration);
-        mSountText = findViewById(R.id.idsoundText);
+        mSoundArrow = findViewById(R.id.idsoundText);
         privacy_policy = findViewById(R.id.privacy_policy);
         share = findViewById(R.id.share);
         rateus = findViewById(R.id.rateus);
@@ -113,7 +113,7 @@ public class SettingsActivity extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException e) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -150,11 +150,11 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
         findViewById(R.id.back_btn).setOnClickListener(v -> onBackPressed());
-        mSuggesstionSwitch = findViewById(R.id.switch_show_suggestions);
+        mSuggestionSwitch = findViewById(R.id.switch_show_suggestions);
         // Suggestions default to on when no value has been stored yet.
         boolean isSuggestion = PreferenceUtils.getInstance(getApplicationContext()).getBoolanValue(Constants.SUGGESTIONS_KEY, true);
-        mSuggesstionSwitch.setChecked(isSuggestion);
-        mSuggesstionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mSuggestionSwitch.setChecked(isSuggestion);
+        mSuggestionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 PreferenceUtils.getInstance(SettingsActivity.this).setValue(Constants.SUGGESTIONS_KEY, true);
             } else {
@@ -169,10 +169,10 @@ public class SettingsActivity extends AppCompatActivity {
             // while the section is open.
             if (mSoundVibrationLayout.getVisibility() == View.GONE) {
                 mSoundVibrationLayout.setVisibility(View.VISIBLE);
-                mSountText.setRotation(90);
+                mSoundArrow.setRotation(90);
             } else {
                 mSoundVibrationLayout.setVisibility(View.GONE);
-                mSountText.setRotation(0);
+                mSoundArrow.setRotation(0);
             }
         });
         mSoundSeekbarLayout = findViewById(R.id.layout_sound_seekbar);
@@ -183,8 +183,8 @@ public class SettingsActivity extends AppCompatActivity {
         mVibrationSeekbar = findViewById(R.id.vibration_seekbar);
         mKeyPreviewSwitch = findViewById(R.id.switch_keypreview);
 
-        boolean _isKeyPreview = PreferenceUtils.getInstance(getApplicationContext()).getBoolanValue(Constants.KEY_PREVIEW, true);
-        if (_isKeyPreview) {
+        boolean isKeyPreview = PreferenceUtils.getInstance(getApplicationContext()).getBoolanValue(Constants.KEY_PREVIEW, true);
+        if (isKeyPreview) {
             mKeyPreviewSwitch.setChecked(true);
         } else {
             mKeyPreviewSwitch.setChecked(false);
