@@ -57,7 +57,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
             globV.setOnItemRecyclerViewClick(new OnItemRecyclerViewClick() {
                 @Override
                 public void onItemClick(int position) {
-                    Constants.isKeyboardSelected((KeyboardKeySizeActivity.this));
+                    Constants.isKeyboardSelected(KeyboardKeySizeActivity.this);
                 }
             });
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
                 PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.KEYBOARD_SIZE_KEY, 1);
                 globV.onUpdateKeyboardSize(1, false);
                 Toast.makeText(getApplicationContext(), getString(R.string.size_default), Toast.LENGTH_LONG).show();
-                openHideKeyboard();
+                openPreview();
             }
         });
         btn_small.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
                 PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.KEYBOARD_SIZE_KEY, 2);
                 globV.onUpdateKeyboardSize(2, false);
                 Toast.makeText(getApplicationContext(), getString(R.string.size_small), Toast.LENGTH_LONG).show();
-                openHideKeyboard();
+                openPreview();
             }
         });
         btn_medium.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
                 PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.KEYBOARD_SIZE_KEY, 3);
                 globV.onUpdateKeyboardSize(3, false);
                 Toast.makeText(getApplicationContext(), getString(R.string.size_medium), Toast.LENGTH_LONG).show();
-                openHideKeyboard();
+                openPreview();
             }
         });
         btn_large.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
                 PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.KEYBOARD_SIZE_KEY, 4);
                 globV.onUpdateKeyboardSize(4, false);
                 Toast.makeText(getApplicationContext(), getString(R.string.size_large), Toast.LENGTH_LONG).show();
-                openHideKeyboard();
+                openPreview();
             }
         });
         btn_ex_large.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
                 PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.KEYBOARD_SIZE_KEY, 5);
                 globV.onUpdateKeyboardSize(5, false);
                 Toast.makeText(getApplicationContext(), getString(R.string.size_largest), Toast.LENGTH_LONG).show();
-                openHideKeyboard();
+                openPreview();
             }
         });
 
@@ -148,7 +148,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
      * Opens the preview 500 ms after the choice, on the main thread, so the toast appears first.
      * Each tap posts its own launch.
      */
-    public void openHideKeyboard() {
+    public void openPreview() {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {

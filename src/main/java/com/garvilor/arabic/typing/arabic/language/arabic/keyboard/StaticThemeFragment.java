@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class StaticThemeFragment extends Fragment implements ListnerForLottie {
     public static final int ITEMS_PER_AD = 1;
-    RecyclerView mRcyclerView;
+    RecyclerView mRecyclerView;
     ThemeAdapter mAdapter;
     GridLayoutManager mGridLayout;
     InputMethodManager imm;
@@ -59,7 +59,7 @@ public class StaticThemeFragment extends Fragment implements ListnerForLottie {
     ) {
         View  view = inflater.inflate(R.layout.fragment_static_theme, container, false);
         loadAnimatedThemes = view.findViewById(R.id.loadingThemes);
-        mRcyclerView = (RecyclerView) view.findViewById(R.id.rvTheme);
+        mRecyclerView = view.findViewById(R.id.rvTheme);
         anim_default = view.findViewById(R.id.lottie_default);
         context = view.getContext();
 
@@ -108,10 +108,10 @@ public class StaticThemeFragment extends Fragment implements ListnerForLottie {
         loadAnimatedThemes.setVisibility(View.GONE);
 
         mGridLayout = new GridLayoutManager(getActivity(), 2);
-        mRcyclerView.setLayoutManager(mGridLayout);
+        mRecyclerView.setLayoutManager(mGridLayout);
 
         mAdapter = new ThemeAdapter(getActivity(), mRecyclerViewItems);
-        mRcyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
     }
 
     private void insertAdsInMenuItems() {
@@ -136,7 +136,7 @@ public class StaticThemeFragment extends Fragment implements ListnerForLottie {
     }
 
 
-    public static void openHideKeyboard(Activity activity){
+    public static void openPreview(Activity activity){
        Intent intent = new Intent(activity, KeyboardPreviewActivity.class);
         activity.startActivity(intent);
     }
@@ -151,7 +151,7 @@ public class StaticThemeFragment extends Fragment implements ListnerForLottie {
      * Starts no activity. Only when the keyboard service reports itself on screen does it toggle
      * the soft input, 300 ms later on the main thread.
      */
-    public static void openKeyboardNOW(Context activity) {
+    public static void openKeyboardNOW(Context context) {
 
         if (KeyboardAdsService.isKeyboardOnScreen) {
 
@@ -159,7 +159,7 @@ public class StaticThemeFragment extends Fragment implements ListnerForLottie {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 public class TestImageActivity extends AppCompatActivity {
     ImageView back_btn;
     TabLayout tabLayout;
-    ViewPager viewPager_mian;
+    ViewPager viewPager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,7 +26,7 @@ public class TestImageActivity extends AppCompatActivity {
 
 
         tabLayout = findViewById(R.id.tab_layout);
-        viewPager_mian = findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         tabLayout.addTab(tabLayout.newTab().setText("Default"));
         tabLayout.addTab(tabLayout.newTab().setText("Add Photo"));
         tabLayout.addTab(tabLayout.newTab().setText("Latest"));
@@ -34,17 +34,17 @@ public class TestImageActivity extends AppCompatActivity {
         // The tabs are added first so that the adapter receives a count of 3.
         MyAdapter_main adapter_main = new MyAdapter_main(getSupportFragmentManager(),this
                 ,tabLayout.getTabCount());
-        viewPager_mian.setAdapter(adapter_main);
+        viewPager.setAdapter(adapter_main);
 
         // A limit of 3 keeps every page's fragment alive while switching between them.
-        viewPager_mian.setOffscreenPageLimit(3);
+        viewPager.setOffscreenPageLimit(3);
 
-        viewPager_mian.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewPager_mian.setCurrentItem(tab.getPosition());
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
