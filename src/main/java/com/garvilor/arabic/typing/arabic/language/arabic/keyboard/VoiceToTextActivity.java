@@ -180,14 +180,14 @@ FrameLayout banner_container;
 
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with data is read. The recognizer lists its candidates best
         // first, so index 0 goes into the field. The animation is stopped here, or when no
         // recognizer is found.
-        if (i == REQ_CODE_SPEECH_INPUT && i2 == RESULT_OK && intent != null) {
-            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            mEditText.setText(stringArrayListExtra.get(0));
+        if (requestCode == REQ_CODE_SPEECH_INPUT && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            mEditText.setText(results.get(0));
             lottieAnimationView.cancelAnimation();
 
         }

@@ -1,6 +1,7 @@
 package com.garvilor.arabic.typing.arabic.language.arabic.keyboard;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -127,7 +128,7 @@ public class add_photo_Fragment extends Fragment implements ListnerForLottie {
                 // gallery.
                 if (x == 1 ) {
                     Toast.makeText(getContext(), getString(R.string.for_custom_thems), Toast.LENGTH_SHORT).show();
-                    ActivityCompat.requestPermissions(getActivity(), new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE }, 101);
+                    ActivityCompat.requestPermissions(getActivity(), new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE }, STORAGE_PERMISSION_CODE);
 
                 } else {
                     openGallery();
@@ -151,12 +152,12 @@ public class add_photo_Fragment extends Fragment implements ListnerForLottie {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        if (i == SELECTED_IMAGE && i2 == getActivity().RESULT_OK && intent != null) {
+        if (requestCode == SELECTED_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             try {
-               Uri imageUri = intent.getData();
+               Uri imageUri = data.getData();
                 Log.e("TAG", "onActivityResult:" + imageUri);
                 Intent cropIntent = CropImage.activity(imageUri)
                         .setGuidelines(CropImageView.Guidelines.ON)
@@ -168,17 +169,15 @@ public class add_photo_Fragment extends Fragment implements ListnerForLottie {
                         .setFixAspectRatio(true)
                         .getIntent(getContext());
                 ExtensionKt.setAppIsOutSide(requireContext(), true);
-                // The reply is matched below only through
-                // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, so this literal must stay equal to
-                // that constant.
-                startActivityForResult(cropIntent, 203);
+                // The reply is matched below through the same request code.
+                startActivityForResult(cropIntent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
             } catch (Exception e) {
             }
         }
         // This check is separate from the one above and does not test the result code. Cancel and
         // failure therefore reach it, and they stop at the null checks.
-        if (i == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImage.ActivityResult result = CropImage.getActivityResult(intent);
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // Cropping was cancelled or failed
             if (result == null || result.getUri() == null) {
                 return;
