@@ -43,8 +43,7 @@ public class KeyboardKeySizeAdapter extends RecyclerView.Adapter<KeyboardKeySize
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_resize_keyboard, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_keyboard_type, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -56,9 +55,9 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
         // Tags are compared ignoring case. When no value is stored, the row tagged "jeem_zaal" is
         // treated as selected.
         if (PreferenceUtils.getInstance(mContext).getStringValue("keyboard_type", "jeem_zaal").equalsIgnoreCase(mDataset.get(position).getTag())) {
-            holder.msizeStatus.setImageResource(R.drawable.ic_selected);
+            holder.mSelectionMark.setImageResource(R.drawable.ic_selected);
         } else {
-            holder.msizeStatus.setImageResource(R.drawable.ic_notselected);
+            holder.mSelectionMark.setImageResource(R.drawable.ic_notselected);
         }
 
         holder.cardView.setOnClickListener(view -> {
@@ -82,7 +81,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
                 mCurrentGlobalVariables.onUpdateKeyboardSize(PreferenceUtils.getInstance(mContext).getIntValue(Constants.KEYBOARD_SIZE_KEY, 1), false);
             } catch (Exception e) {
             }
-            holder.msizeStatus.setImageResource(R.drawable.ic_selected);
+            holder.mSelectionMark.setImageResource(R.drawable.ic_selected);
             // The tapped row is marked directly and skipped here. The other rows rebind against
             // the saved tag.
             for (int l = 0; l < mDataset.size(); l++)
@@ -100,14 +99,14 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView mItemView;
-        ImageView msizeStatus;
+        ImageView mSelectionMark;
         TextView txtLayout;
         ConstraintLayout cardView;
 
         MyViewHolder(View itemView) {
             super(itemView);
             mItemView =  itemView.findViewById(R.id.keyboard_type_image);
-            msizeStatus =  itemView.findViewById(R.id.imgBtnKeyboardType);
+            mSelectionMark =  itemView.findViewById(R.id.imgBtnKeyboardType);
             txtLayout =  itemView.findViewById(R.id.keyboard_type_text);
             cardView =  itemView.findViewById(R.id.KeyboardTypeCardView);
         }

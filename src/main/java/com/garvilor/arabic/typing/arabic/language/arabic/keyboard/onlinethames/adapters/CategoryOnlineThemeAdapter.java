@@ -17,19 +17,19 @@ import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.onlinethames.m
 import java.util.ArrayList;
 
 /**
- * Shows theme categories as tabs, with exactly one highlighted at seletedIndex; the first category
+ * Shows theme categories as tabs, with exactly one highlighted at selectedIndex; the first category
  * starts selected.
  */
 public class CategoryOnlineThemeAdapter extends RecyclerView.Adapter<CategoryOnlineThemeAdapter.ViewHolder> {
-    int seletedIndex = 0;
+    int selectedIndex = 0;
     private Context mContext;
-    ArrayList<CategoryOnline> mFonts = new ArrayList<>();
+    ArrayList<CategoryOnline> mCategories = new ArrayList<>();
     private MyApplication globV;
 
     private ThemeCategoryClickListener listener;
-    public CategoryOnlineThemeAdapter(Context mContext, ArrayList<CategoryOnline> mFonts,ThemeCategoryClickListener listener) {
+    public CategoryOnlineThemeAdapter(Context mContext, ArrayList<CategoryOnline> mCategories,ThemeCategoryClickListener listener) {
         this.mContext = mContext;
-        this.mFonts = mFonts;
+        this.mCategories = mCategories;
         this.globV = (MyApplication) mContext.getApplicationContext();
         this.listener=listener;
     }
@@ -37,15 +37,15 @@ public class CategoryOnlineThemeAdapter extends RecyclerView.Adapter<CategoryOnl
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CategoryOnlineThemeAdapter.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_online_theme_category, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_online_theme_category, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.catName.setText(mFonts.get(position).getName());
+        holder.catName.setText(mCategories.get(position).getName());
         // Every bind resets the background, so a recycled view never keeps the highlight from
         // another item.
-        if (seletedIndex==position){
+        if (selectedIndex==position){
             holder.catName.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.catName.setBackgroundResource(R.drawable.enable_btn_one);
 
@@ -55,10 +55,10 @@ public class CategoryOnlineThemeAdapter extends RecyclerView.Adapter<CategoryOnl
         }
 
         holder.catName.setOnClickListener(view -> {
-                    seletedIndex=position;
+                    selectedIndex=position;
                     // The selected category's preview link goes to the listener, which decides
                     // what to load.
-                    listener.onCategoryClick(mFonts.get(position).getPreviewLink());
+                    listener.onCategoryClick(mCategories.get(position).getPreviewLink());
                     // Rebinding every item clears the highlight from the previously selected tab.
                     notifyDataSetChanged();}
             );
@@ -66,7 +66,7 @@ public class CategoryOnlineThemeAdapter extends RecyclerView.Adapter<CategoryOnl
 
     @Override
     public int getItemCount() {
-        return mFonts.size();
+        return mCategories.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
