@@ -52,7 +52,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
     private Activity mContext;
     ArrayList<Fonts> mFonts;
     private MyApplication globV;
-    private String Font_DIRECTORY;
+    private String fontDirectory;
     KProgressHUD kProgressHUD;
 
 
@@ -63,11 +63,11 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
         globV = (MyApplication) context.getApplicationContext();
         // Creates the fonts folder under the app's internal files directory. mkdir creates only
         // this last level, which works because the files directory already exists.
-        File file_font = new File(mContext.getFilesDir(), "fonts");
-        if (!file_font.exists()) {
-            file_font.mkdir();
+        File fontDir = new File(mContext.getFilesDir(), "fonts");
+        if (!fontDir.exists()) {
+            fontDir.mkdir();
         }
-        Font_DIRECTORY = file_font.getAbsolutePath();
+        fontDirectory = fontDir.getAbsolutePath();
 
         // One HUD is built per adapter and reused for every interstitial load.
         kProgressHUD = KProgressHUD.create(mContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -106,7 +106,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
      * Counts non-premium clicks on this adapter instance only; it starts again at 0 whenever the
      * adapter is recreated.
      */
-    int firstclick = 0;
+    int clickCount = 0;
 
     @NonNull
     @Override
@@ -256,13 +256,13 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
 
             // Unlock state is keyed by the font's display name, so renaming a font drops its
             // unlock.
-            String LATEST_THEME_Select = TinyDB.getInstance(mContext).getString(fonts.getF_name());
+            String unlockToken = TinyDB.getInstance(mContext).getString(fonts.getF_name());
 
 
             // The lock badge shows only when all three hold: the font is premium, the user is not
             // premium, and nothing is stored under the font's name. Any non-empty stored value,
             // such as the one written after a rewarded ad, keeps it unlocked.
-            if (mFonts.get(position).isPremium() && !ExtensionKt.checkIfPremium(mContext) && LATEST_THEME_Select.isEmpty()) {
+            if (mFonts.get(position).isPremium() && !ExtensionKt.checkIfPremium(mContext) && unlockToken.isEmpty()) {
 
                 holder.img_pre.setVisibility(View.VISIBLE);
             } else {
@@ -325,20 +325,20 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                                     // The counter grows before the locked-font check, so clicks
                                     // that only open the unlock sheet also move the next
                                     // interstitial closer.
-                                    firstclick = firstclick + 1;
+                                    clickCount = clickCount + 1;
 
                                     int countforShow = ExtensionKt.getRemoteIntValue(mContext, "fontClickInterAdCount");
-                                    String LATEST_THEME_Select = TinyDB.getInstance(mContext).getString(mFonts.get(position).getF_name());
+                                    String unlockToken = TinyDB.getInstance(mContext).getString(mFonts.get(position).getF_name());
 
                                     Log.d("TAG", "setClick:countforShow " + countforShow);
 
                                     // A premium font with nothing stored under its name opens the
                                     // unlock sheet instead of applying.
-                                    if (mFonts.get(position).isPremium() && LATEST_THEME_Select.isEmpty()) {
-                                        BottomSheetUnlockThemes(mFonts.get(position), holder.imgStatus, holder.img_pre);
+                                    if (mFonts.get(position).isPremium() && unlockToken.isEmpty()) {
+                                        showUnlockSheet(mFonts.get(position), holder.imgStatus, holder.img_pre);
                                     } else {
                                         // Every countforShow-th click shows an interstitial before applying the font
-                                        if (firstclick % countforShow == 0 && !ExtensionKt.checkIfPremium(mContext)) {
+                                        if (clickCount % countforShow == 0 && !ExtensionKt.checkIfPremium(mContext)) {
                                             // The HUD cannot be cancelled, so each load callback
                                             // below must dismiss it. Every outcome (ad dismissed,
                                             // ad failed to show, ad failed to load) ends in
@@ -349,8 +349,8 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                                             AdRequest adRequest = new AdRequest.Builder().build();
                                             // The ad unit id and its on/off switch are looked up
                                             // by these two remote keys.
-                                            String LATEST_THEME_INTER = ExtensionKt.getAdMobInterAdId(mContext, "interstitial", "interstitial_switch");
-                                            InterstitialAd.load(mContext, LATEST_THEME_INTER, adRequest,
+                                            String interAdId = ExtensionKt.getAdMobInterAdId(mContext, "interstitial", "interstitial_switch");
+                                            InterstitialAd.load(mContext, interAdId, adRequest,
                                                     new InterstitialAdLoadCallback() {
                                                         @Override
                                                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -442,18 +442,18 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
      * Shows the unlock sheet for one font. Watching a rewarded ad unlocks and applies it; choosing
      * premium opens the premium screen and applies nothing.
      */
-    private void BottomSheetUnlockThemes(Fonts currentTheme, ImageView imgStatus, ImageView img_pre) {
+    private void showUnlockSheet(Fonts font, ImageView imgStatus, ImageView img_pre) {
         BottomSheetUnlockTheme bottomSheetUnlockTheme = new BottomSheetUnlockTheme(mContext, (click -> {
 
                     if (click == BottomSheetUnlockThemeClick.Watch) {
-                        String Latest_Theme_REWARD = ExtensionKt.getAdMobRewardAdId(mContext, "reward_latest_theme", "reward_latest_theme_switch");
+                        String rewardAdId = ExtensionKt.getAdMobRewardAdId(mContext, "reward_latest_theme", "reward_latest_theme_switch");
 
-                        AdsHandler.loadRewardAdShow(mContext, mContext, Latest_Theme_REWARD, new AdsHandler.OnReward() {
+                        AdsHandler.loadRewardAdShow(mContext, mContext, rewardAdId, new AdsHandler.OnReward() {
                             @Override
                             public void onSuccess() {
                                 // Persists the unlock under the font name; the badge condition in
                                 // onBindViewHolder and the lock check on click both read this key.
-                                TinyDB.getInstance(mContext).putString(currentTheme.getF_name(), "__");
+                                TinyDB.getInstance(mContext).putString(font.getF_name(), "__");
                             }
 
                             @Override
@@ -465,7 +465,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                                     @Override
                                     public void run() {
                                         img_pre.setVisibility(View.GONE);
-                                        setnewFont(currentTheme, imgStatus);
+                                        setnewFont(font, imgStatus);
                                     }
                                 }, 600);
                             }

@@ -82,15 +82,9 @@ public class _ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
-        View view;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_item_theme, parent, false);
 
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_item_theme, parent, false);
-
-        holder = new _ThemeAdapter.ViewHolder(view);
-
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -109,7 +103,7 @@ public class _ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
 
-            lastSelectedPosition = PreferenceUtils.getInstance(mContext).getIntValue(Constants.ONLINE_THEME_KEY,0);;
+            lastSelectedPosition = PreferenceUtils.getInstance(mContext).getIntValue(Constants.ONLINE_THEME_KEY,0);
 
 
             Log.d("WERWERSDF", "onBindViewHolder3: zx");
@@ -132,9 +126,9 @@ public class _ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 // The thumbnail is cached under the theme name, and that file path
                                 // becomes the theme's background. The path is both the saved
                                 // selected theme and the key for its unlock token.
-                                String photo_path = ExtensionKt.saveToInternalChache(mContext, bitmap, theme.getThemeName());
-                                Log.d("WERWERSDF", "onResourceReady: " + photo_path + position);
-                                mDataList.get(position).setBackground(photo_path);
+                                String photoPath = ExtensionKt.saveToInternalChache(mContext, bitmap, theme.getThemeName());
+                                Log.d("WERWERSDF", "onResourceReady: " + photoPath + position);
+                                mDataList.get(position).setBackground(photoPath);
                                 // An empty token means the theme has not been unlocked. A watched
                                 // reward stores "__" under this same path.
                                 String token = TinyDB.getInstance(mContext).getString(theme.getBackground());
@@ -217,7 +211,7 @@ public class _ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // This uses the same lock rule as onResourceReady, so the unlock sheet opens
                     // for the items that show the lock icon.
                     if ((pos % 4 == 0 )&& token.isEmpty() && !ExtensionKt.checkIfPremium(mContext)) {
-                        BottomSheetUnlockThemes(mDataList.get(pos), imageButton);
+                        showUnlockSheet(mDataList.get(pos), imageButton);
                     } else {
                         setnewTheme(mDataList.get(pos));
                     }
@@ -234,12 +228,12 @@ public class _ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Static, so it is shared by every adapter instance. This class only ever sets it to true.
      */
     public static boolean isRewardAdShown=false;
-    private void BottomSheetUnlockThemes(Theme theme,ImageView pre_img ) {
+    private void showUnlockSheet(Theme theme,ImageView lockIcon ) {
         // mContext must be an Activity here, or the cast throws.
         BottomSheetUnlockTheme bottomSheet = new BottomSheetUnlockTheme((Activity) mContext, (BottomSheetUnlockThemeClick click) -> {
             if (click == BottomSheetUnlockThemeClick.Watch) {
-                String adid = ExtensionKt.getAdMobRewardAdId(StaticThemeFragment.context, "reward_latest_theme", "reward_latest_theme_switch");
-                AdsHandler.loadRewardAdShow(StaticThemeFragment.context, (Activity) StaticThemeFragment.context, adid, new AdsHandler.OnReward() {
+                String adId = ExtensionKt.getAdMobRewardAdId(StaticThemeFragment.context, "reward_latest_theme", "reward_latest_theme_switch");
+                AdsHandler.loadRewardAdShow(StaticThemeFragment.context, (Activity) StaticThemeFragment.context, adId, new AdsHandler.OnReward() {
                     @Override
                     public void onSuccess() {
                         isRewardAdShown = true;
@@ -252,7 +246,7 @@ public class _ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     @Override
                     public void onAdDismiss() {
                         // When the ad closes, the lock icon is hidden and the theme is applied.
-                        pre_img.setVisibility(View.GONE);
+                        lockIcon.setVisibility(View.GONE);
                         setnewTheme(theme);
 
                     }
