@@ -79,11 +79,11 @@ public class Constants {
      * Checks only the mobile (type 0) and Wi-Fi (type 1) networks. Unlike IsNetworkAvailable, a
      * device connected only through another transport such as Ethernet counts as offline here.
      */
-    public static boolean connection(Context conexto) {
-        ConnectivityManager CM = (ConnectivityManager) conexto.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean connection(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Either network type may be unsupported on the device, in which case its info is null
-        NetworkInfo mobile = CM.getNetworkInfo(0);
-        NetworkInfo wifi = CM.getNetworkInfo(1);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED));
     }
 
