@@ -131,7 +131,7 @@ class KeyboardPreviewActivity : AppCompatActivity() {
                             addToBackStack(null)
                             // A state-loss-tolerant commit, because this runs a second later and
                             // may land after the state has been saved.
-                            add(customEnableDialog, "FilePasswordDialog")
+                            add(customEnableDialog, CustomEnableDialog.TAG)
                         }.commitAllowingStateLoss()
                     }
                 }

@@ -87,7 +87,7 @@ public class add_photo_Fragment extends Fragment implements ListnerForLottie {
                     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.addToBackStack(null);
-                    transaction.add(customEnableDialog, "FilePasswordDialog");
+                    transaction.add(customEnableDialog, CustomEnableDialog.TAG);
                     transaction.commitAllowingStateLoss();
                 }
             }
