@@ -60,23 +60,23 @@ public final class BottomSheetPremiumBinding implements ViewBinding {
         // first missing view in this order: premium button, watch-ad button, the two icons, then
         // the text.
         int id = R.id.btn_premium_user;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.btn_premium_user);
-        if (constraintLayout != null) {
+        ConstraintLayout btnPremiumUser = ViewBindings.findChildViewById(rootView, R.id.btn_premium_user);
+        if (btnPremiumUser != null) {
             id = R.id.btnWatchAd;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.btnWatchAd);
-            if (constraintLayout2 != null) {
+            ConstraintLayout btnWatchAd = ViewBindings.findChildViewById(rootView, R.id.btnWatchAd);
+            if (btnWatchAd != null) {
                 id = R.id.img_icon_premium_user;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_icon_premium_user);
-                if (imageView != null) {
+                ImageView imgIconPremiumUser = ViewBindings.findChildViewById(rootView, R.id.img_icon_premium_user);
+                if (imgIconPremiumUser != null) {
                     id = R.id.img_icon_watch_ad;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_icon_watch_ad);
-                    if (imageView2 != null) {
+                    ImageView imgIconWatchAd = ViewBindings.findChildViewById(rootView, R.id.img_icon_watch_ad);
+                    if (imgIconWatchAd != null) {
                         id = R.id.txt_watch_ad;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_watch_ad);
-                        if (textView != null) {
+                        TextView txtWatchAd = ViewBindings.findChildViewById(rootView, R.id.txt_watch_ad);
+                        if (txtWatchAd != null) {
                             // The root must be a ConstraintLayout, or the cast throws
                             // ClassCastException even though every child was found.
-                            return new BottomSheetPremiumBinding((ConstraintLayout) rootView, constraintLayout, constraintLayout2, imageView, imageView2, textView);
+                            return new BottomSheetPremiumBinding((ConstraintLayout) rootView, btnPremiumUser, btnWatchAd, imgIconPremiumUser, imgIconWatchAd, txtWatchAd);
                         }
                     }
                 }

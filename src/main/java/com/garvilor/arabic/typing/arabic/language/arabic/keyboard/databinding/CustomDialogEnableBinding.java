@@ -50,13 +50,13 @@ public final class CustomDialogEnableBinding implements ViewBinding {
     public static CustomDialogEnableBinding bind(View rootView) {
         // btn_NO is checked before btn_YES, so if both are missing the message names btn_NO.
         int id = R.id.btn_NO;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_NO);
-        if (appCompatButton != null) {
+        AppCompatButton btnNO = ViewBindings.findChildViewById(rootView, R.id.btn_NO);
+        if (btnNO != null) {
             id = R.id.btn_YES;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btn_YES);
-            if (appCompatButton2 != null) {
+            AppCompatButton btnYES = ViewBindings.findChildViewById(rootView, R.id.btn_YES);
+            if (btnYES != null) {
                 // The root must be a MaterialCardView, or the cast throws ClassCastException.
-                return new CustomDialogEnableBinding((MaterialCardView) rootView, appCompatButton, appCompatButton2);
+                return new CustomDialogEnableBinding((MaterialCardView) rootView, btnNO, btnYES);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

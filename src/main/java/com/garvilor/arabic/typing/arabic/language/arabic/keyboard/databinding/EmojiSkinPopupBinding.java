@@ -52,13 +52,13 @@ public final class EmojiSkinPopupBinding implements ViewBinding {
         // container is checked before layout_variant, so the message names the first of these that
         // is missing.
         int id = R.id.container;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
-        if (linearLayout != null) {
+        LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        if (container != null) {
             id = R.id.layout_variant;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.layout_variant);
-            if (cardView != null) {
+            CardView layoutVariant = ViewBindings.findChildViewById(rootView, R.id.layout_variant);
+            if (layoutVariant != null) {
                 // The root must be a FrameLayout, or the cast throws ClassCastException.
-                return new EmojiSkinPopupBinding((FrameLayout) rootView, linearLayout, cardView);
+                return new EmojiSkinPopupBinding((FrameLayout) rootView, container, layoutVariant);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -52,19 +52,19 @@ public final class EmojiViewBinding implements ViewBinding {
         // Views are required in this order: btn_abc, emoji_divider, emojis_pager, emojis_tab. The
         // message names the first one missing.
         int id = R.id.btn_abc;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_abc);
-        if (imageView != null) {
+        ImageView btnAbc = ViewBindings.findChildViewById(rootView, R.id.btn_abc);
+        if (btnAbc != null) {
             id = R.id.emoji_divider;
             // Kept as a plain View with no cast, so any view type is accepted for the divider.
             View emojiDivider = ViewBindings.findChildViewById(rootView, R.id.emoji_divider);
             if (emojiDivider != null) {
                 id = R.id.emojis_pager;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.emojis_pager);
-                if (viewPager != null) {
+                ViewPager emojisPager = ViewBindings.findChildViewById(rootView, R.id.emojis_pager);
+                if (emojisPager != null) {
                     id = R.id.emojis_tab;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.emojis_tab);
-                    if (linearLayout != null) {
-                        return new EmojiViewBinding(rootView, imageView, emojiDivider, viewPager, linearLayout);
+                    LinearLayout emojisTab = ViewBindings.findChildViewById(rootView, R.id.emojis_tab);
+                    if (emojisTab != null) {
+                        return new EmojiViewBinding(rootView, btnAbc, emojiDivider, emojisPager, emojisTab);
                     }
                 }
             }

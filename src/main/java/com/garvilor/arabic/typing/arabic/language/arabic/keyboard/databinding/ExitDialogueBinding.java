@@ -56,19 +56,19 @@ public final class ExitDialogueBinding implements ViewBinding {
         // Lookup order is ad_template, btn_no, btn_yes, fbad_container. The exception names the
         // first missing view.
         int id = R.id.ad_template;
-        TemplateView templateView = (TemplateView) ViewBindings.findChildViewById(rootView, R.id.ad_template);
-        if (templateView != null) {
+        TemplateView adTemplate = ViewBindings.findChildViewById(rootView, R.id.ad_template);
+        if (adTemplate != null) {
             id = R.id.btn_no;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_no);
-            if (textView != null) {
+            TextView btnNo = ViewBindings.findChildViewById(rootView, R.id.btn_no);
+            if (btnNo != null) {
                 id = R.id.btn_yes;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_yes);
-                if (textView2 != null) {
+                TextView btnYes = ViewBindings.findChildViewById(rootView, R.id.btn_yes);
+                if (btnYes != null) {
                     id = R.id.fbad_container;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fbad_container);
-                    if (frameLayout != null) {
+                    FrameLayout fbadContainer = ViewBindings.findChildViewById(rootView, R.id.fbad_container);
+                    if (fbadContainer != null) {
                         // The root must be a LinearLayout, or the cast throws ClassCastException.
-                        return new ExitDialogueBinding((LinearLayout) rootView, templateView, textView, textView2, frameLayout);
+                        return new ExitDialogueBinding((LinearLayout) rootView, adTemplate, btnNo, btnYes, fbadContainer);
                     }
                 }
             }

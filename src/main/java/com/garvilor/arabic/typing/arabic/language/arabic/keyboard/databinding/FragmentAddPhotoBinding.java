@@ -69,39 +69,39 @@ public final class FragmentAddPhotoBinding implements ViewBinding {
         // banner_container, camera_intent, cl_ad_progress, idStatus, lottie_addphot,
         // nativefb_conatiner, template_addphoto. Only the first missing one is reported.
         int id = R.id.ad_advertiser_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_advertiser_text);
-        if (textView != null) {
+        TextView adAdvertiserText = ViewBindings.findChildViewById(rootView, R.id.ad_advertiser_text);
+        if (adAdvertiserText != null) {
             id = R.id.ad_progress;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.ad_progress);
-            if (progressBar != null) {
+            ProgressBar adProgress = ViewBindings.findChildViewById(rootView, R.id.ad_progress);
+            if (adProgress != null) {
                 // The root cast runs in the middle of the chain, only after the first two children
                 // were found. A root that is not a ConstraintLayout then throws ClassCastException
                 // instead of the missing-view error.
-                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                ConstraintLayout addFagment = (ConstraintLayout) rootView;
                 id = R.id.banner_container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.banner_container);
-                if (frameLayout != null) {
+                FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, R.id.banner_container);
+                if (bannerContainer != null) {
                     id = R.id.camera_intent;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.camera_intent);
-                    if (textView2 != null) {
+                    TextView cameraIntent = ViewBindings.findChildViewById(rootView, R.id.camera_intent);
+                    if (cameraIntent != null) {
                         id = R.id.cl_ad_progress;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_ad_progress);
-                        if (constraintLayout2 != null) {
+                        ConstraintLayout clAdProgress = ViewBindings.findChildViewById(rootView, R.id.cl_ad_progress);
+                        if (clAdProgress != null) {
                             id = R.id.idStatus;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.idStatus);
-                            if (textView3 != null) {
+                            TextView idStatus = ViewBindings.findChildViewById(rootView, R.id.idStatus);
+                            if (idStatus != null) {
                                 id = R.id.lottie_addphot;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_addphot);
-                                if (lottieAnimationView != null) {
+                                LottieAnimationView lottieAddphot = ViewBindings.findChildViewById(rootView, R.id.lottie_addphot);
+                                if (lottieAddphot != null) {
                                     id = R.id.nativefb_conatiner;
-                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nativefb_conatiner);
-                                    if (frameLayout2 != null) {
+                                    FrameLayout nativefbConatiner = ViewBindings.findChildViewById(rootView, R.id.nativefb_conatiner);
+                                    if (nativefbConatiner != null) {
                                         id = R.id.template_addphoto;
-                                        TemplateView templateView = (TemplateView) ViewBindings.findChildViewById(rootView, R.id.template_addphoto);
-                                        if (templateView != null) {
-                                            // constraintLayout is passed twice, as rootView and as
+                                        TemplateView templateAddphoto = ViewBindings.findChildViewById(rootView, R.id.template_addphoto);
+                                        if (templateAddphoto != null) {
+                                            // The root is passed twice, as rootView and as
                                             // addFagment.
-                                            return new FragmentAddPhotoBinding(constraintLayout, textView, progressBar, constraintLayout, frameLayout, textView2, constraintLayout2, textView3, lottieAnimationView, frameLayout2, templateView);
+                                            return new FragmentAddPhotoBinding(addFagment, adAdvertiserText, adProgress, addFagment, bannerContainer, cameraIntent, clAdProgress, idStatus, lottieAddphot, nativefbConatiner, templateAddphoto);
                                         }
                                     }
                                 }

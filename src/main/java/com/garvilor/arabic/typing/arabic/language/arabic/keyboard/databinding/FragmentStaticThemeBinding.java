@@ -56,22 +56,22 @@ public final class FragmentStaticThemeBinding implements ViewBinding {
         // Required children in order: con_default, loadingThemes, lottie_default, rvTheme. The
         // message names the first missing one.
         int id = R.id.con_default;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.con_default);
-        if (constraintLayout != null) {
+        ConstraintLayout conDefault = ViewBindings.findChildViewById(rootView, R.id.con_default);
+        if (conDefault != null) {
             id = R.id.loadingThemes;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loadingThemes);
-            if (progressBar != null) {
+            ProgressBar loadingThemes = ViewBindings.findChildViewById(rootView, R.id.loadingThemes);
+            if (loadingThemes != null) {
                 id = R.id.lottie_default;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_default);
-                if (lottieAnimationView != null) {
+                LottieAnimationView lottieDefault = ViewBindings.findChildViewById(rootView, R.id.lottie_default);
+                if (lottieDefault != null) {
                     // The root cast happens only after the first three children were found. A root
                     // of another type throws ClassCastException.
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
+                    ConstraintLayout mainThemesLayout = (ConstraintLayout) rootView;
                     id = R.id.rvTheme;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvTheme);
-                    if (recyclerView != null) {
-                        // constraintLayout2 fills both rootView and mainThemesLayout.
-                        return new FragmentStaticThemeBinding(constraintLayout2, constraintLayout, progressBar, lottieAnimationView, constraintLayout2, recyclerView);
+                    RecyclerView rvTheme = ViewBindings.findChildViewById(rootView, R.id.rvTheme);
+                    if (rvTheme != null) {
+                        // The root fills both rootView and mainThemesLayout.
+                        return new FragmentStaticThemeBinding(mainThemesLayout, conDefault, loadingThemes, lottieDefault, mainThemesLayout, rvTheme);
                     }
                 }
             }
