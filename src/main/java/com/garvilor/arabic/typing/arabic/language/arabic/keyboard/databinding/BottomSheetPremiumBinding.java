@@ -33,7 +33,7 @@ public final class BottomSheetPremiumBinding implements ViewBinding {
         this.txtWatchAd = txtWatchAd;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

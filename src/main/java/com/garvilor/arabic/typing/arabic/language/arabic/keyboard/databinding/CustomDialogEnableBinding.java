@@ -26,7 +26,7 @@ public final class CustomDialogEnableBinding implements ViewBinding {
         this.btnYES = btnYES;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public MaterialCardView getRoot() {
         return this.rootView;
     }

@@ -19,7 +19,7 @@ public final class EmojiCategoryBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ImageView getRoot() {
         return this.rootView;
     }

@@ -22,7 +22,7 @@ public final class EmojiItemBinding implements ViewBinding {
         this.emojiImage = emojiImage;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public EmojiImageView getRoot() {
         return this.rootView;
     }

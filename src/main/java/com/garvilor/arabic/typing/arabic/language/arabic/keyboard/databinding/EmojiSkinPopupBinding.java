@@ -27,7 +27,7 @@ public final class EmojiSkinPopupBinding implements ViewBinding {
         this.layoutVariant = layoutVariant;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }

@@ -31,7 +31,7 @@ public final class EmojiViewBinding implements ViewBinding {
         this.emojisTab = emojisTab;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -32,7 +32,7 @@ public final class ExitDialogueBinding implements ViewBinding {
         this.fbadContainer = fbadContainer;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -46,7 +46,7 @@ public final class FragmentAddPhotoBinding implements ViewBinding {
         this.templateAddphoto = templateAddphoto;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -34,7 +34,7 @@ public final class FragmentStaticThemeBinding implements ViewBinding {
         this.rvTheme = rvTheme;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
