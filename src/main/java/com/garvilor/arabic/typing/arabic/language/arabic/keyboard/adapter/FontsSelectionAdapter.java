@@ -106,7 +106,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
      * Counts non-premium clicks on this adapter instance only; it starts again at 0 whenever the
      * adapter is recreated.
      */
-    int clickCount = 0;
+    int firstclick = 0;
 
     @NonNull
     @Override
@@ -256,13 +256,13 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
 
             // Unlock state is keyed by the font's display name, so renaming a font drops its
             // unlock.
-            String unlockToken = TinyDB.getInstance(mContext).getString(fonts.getF_name());
+            String LATEST_THEME_Select = TinyDB.getInstance(mContext).getString(fonts.getF_name());
 
 
             // The lock badge shows only when all three hold: the font is premium, the user is not
             // premium, and nothing is stored under the font's name. Any non-empty stored value,
             // such as the one written after a rewarded ad, keeps it unlocked.
-            if (mFonts.get(position).isPremium() && !ExtensionKt.checkIfPremium(mContext) && unlockToken.isEmpty()) {
+            if (mFonts.get(position).isPremium() && !ExtensionKt.checkIfPremium(mContext) && LATEST_THEME_Select.isEmpty()) {
 
                 holder.img_pre.setVisibility(View.VISIBLE);
             } else {
@@ -325,20 +325,20 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                                     // The counter grows before the locked-font check, so clicks
                                     // that only open the unlock sheet also move the next
                                     // interstitial closer.
-                                    clickCount = clickCount + 1;
+                                    firstclick = firstclick + 1;
 
                                     int countforShow = ExtensionKt.getRemoteIntValue(mContext, "fontClickInterAdCount");
-                                    String unlockToken = TinyDB.getInstance(mContext).getString(mFonts.get(position).getF_name());
+                                    String LATEST_THEME_Select = TinyDB.getInstance(mContext).getString(mFonts.get(position).getF_name());
 
                                     Log.d("TAG", "setClick:countforShow " + countforShow);
 
                                     // A premium font with nothing stored under its name opens the
                                     // unlock sheet instead of applying.
-                                    if (mFonts.get(position).isPremium() && unlockToken.isEmpty()) {
+                                    if (mFonts.get(position).isPremium() && LATEST_THEME_Select.isEmpty()) {
                                         showUnlockSheet(mFonts.get(position), holder.imgStatus, holder.img_pre);
                                     } else {
                                         // Every countforShow-th click shows an interstitial before applying the font
-                                        if (clickCount % countforShow == 0 && !ExtensionKt.checkIfPremium(mContext)) {
+                                        if (firstclick % countforShow == 0 && !ExtensionKt.checkIfPremium(mContext)) {
                                             // The HUD cannot be cancelled, so each load callback
                                             // below must dismiss it. Every outcome (ad dismissed,
                                             // ad failed to show, ad failed to load) ends in

@@ -126,9 +126,9 @@ public class _ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 // The thumbnail is cached under the theme name, and that file path
                                 // becomes the theme's background. The path is both the saved
                                 // selected theme and the key for its unlock token.
-                                String photoPath = ExtensionKt.saveToInternalChache(mContext, bitmap, theme.getThemeName());
-                                Log.d("WERWERSDF", "onResourceReady: " + photoPath + position);
-                                mDataList.get(position).setBackground(photoPath);
+                                String photo_path = ExtensionKt.saveToInternalChache(mContext, bitmap, theme.getThemeName());
+                                Log.d("WERWERSDF", "onResourceReady: " + photo_path + position);
+                                mDataList.get(position).setBackground(photo_path);
                                 // An empty token means the theme has not been unlocked. A watched
                                 // reward stores "__" under this same path.
                                 String token = TinyDB.getInstance(mContext).getString(theme.getBackground());
