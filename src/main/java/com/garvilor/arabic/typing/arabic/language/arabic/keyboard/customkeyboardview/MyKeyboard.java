@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
+import android.inputmethodservice.Keyboard;
 
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.Constants;
 import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.PreferenceUtils;
@@ -47,12 +48,12 @@ public class MyKeyboard extends Keyboards {
             mEnterKey = key;
         } else if (key.codes[0] == ' ') {
             mSpaceKey = key;
-        } else if (key.codes[0] == -2) {
+        } else if (key.codes[0] == Keyboard.KEYCODE_MODE_CHANGE) {
             mModeChangeKey = key;
             // A second key read from the same parser keeps the layout's original width, x and
             // icons after the live key is resized.
             mSavedModeChangeKey = new LatinKey(res, parent, x, y, parser);
-        } else if (key.codes[0] == -101) {
+        } else if (key.codes[0] == Constants.keyCodes.LANG_KEY) {
             mLanguageSwitchKey = key;
             mSavedLanguageSwitchKey = new LatinKey(res, parent, x, y, parser);
         }
@@ -98,7 +99,7 @@ public class MyKeyboard extends Keyboards {
         @Override
         public boolean isInside(int x, int y) {
             // Keys with code -3 are hit-tested 10px lower than the touch point
-            return super.isInside(x, codes[0] == -3 ? y - 10 : y);
+            return super.isInside(x, codes[0] == Keyboard.KEYCODE_CANCEL ? y - 10 : y);
         }
     }
 
