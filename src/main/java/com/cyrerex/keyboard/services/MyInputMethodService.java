@@ -1077,7 +1077,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 getCurrentInputConnection().finishComposingText();
                 return;
             }
-            else if (primaryCode == 30)
+            else if (primaryCode == Constants.keyCodes.COMMA_KEY)
             {
                 mComposing.append(",");
                 getCurrentInputConnection().setComposingText(mComposing, 1);
@@ -1149,7 +1149,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 handleClose();
                 return;
             }
-            else if (primaryCode == -101)
+            else if (primaryCode == Constants.keyCodes.LANG_KEY)
             {
                 handleLanguageSwitch();
                 return;
@@ -1191,7 +1191,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             {
                 return;
             }
-            else if (primaryCode == -10000)
+            else if (primaryCode == Constants.keyCodes.EMOJIS)
             {
                 showEmojies(onEmojiClickListener, onEmojiBackspaceClickListener);
                 return;
@@ -1274,7 +1274,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
 
                             // clearPrimaryClip exists from API 28. Older versions overwrite the
                             // clip with an empty one so the strip does not reappear.
-                            if (Build.VERSION.SDK_INT >= 28)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                             {
 
                                 myClipboard.clearPrimaryClip();
@@ -1689,13 +1689,13 @@ public class MyInputMethodService extends KeyboardAdsService implements
         if (primaryCode == Keyboard.KEYCODE_SHIFT
                 || primaryCode == Keyboard.KEYCODE_DELETE
                 || primaryCode == Keyboard.KEYCODE_MODE_CHANGE
-                || primaryCode == -10000
-                || primaryCode == -101
+                || primaryCode == Constants.keyCodes.EMOJIS
+                || primaryCode == Constants.keyCodes.LANG_KEY
                 || primaryCode == ' '
                 || primaryCode == '\n'
                 || primaryCode == Keyboard.KEYCODE_CANCEL
                 || primaryCode == '.'
-                || primaryCode == 30
+                || primaryCode == Constants.keyCodes.COMMA_KEY
         )
         {
             myKeyboardView.setPreviewEnabled(false, null, -1);
