@@ -135,7 +135,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
 
             if (mCurKeyboard != mQwertyKeyboard)
             {
-                setLatinKeyboard(mQwertyKeyboard);
+                switchKeyboard(mQwertyKeyboard);
                 mCurKeyboard = mQwertyKeyboard;
             }
         }
@@ -204,7 +204,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
 
                 mCurKeyboard = mQwertyKeyboard;
-                setLatinKeyboard(mCurKeyboard);
+                switchKeyboard(mCurKeyboard);
                 myKeyboardView.updateKeyFont(fontName);
                 // Saving "en_US" makes later field starts and view rebuilds open on the Latin
                 // keyboard.
@@ -440,12 +440,12 @@ public class MyInputMethodService extends KeyboardAdsService implements
             if (mLanguagePref.equalsIgnoreCase("en_US"))
             {
                 myKeyboardView.updateKeyFont(fontName);
-                setLatinKeyboard(mQwertyKeyboard);
+                switchKeyboard(mQwertyKeyboard);
                 mCurKeyboard = mQwertyKeyboard;
             }
             else if (mLanguagePref.equalsIgnoreCase("other"))
             {
-                setLatinKeyboard(mOtherKeyboard);
+                switchKeyboard(mOtherKeyboard);
                 myKeyboardView.updateKeyFont(null);
                 mCurKeyboard = mOtherKeyboard;
             }
@@ -606,7 +606,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // Leaves a symbol page when the field asks for caps at the cursor, for example at the
             // start of an empty sentence-capitalised field.
             shouldResetToDefaultKeyboard(editorInfo);
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             // The Latin keyboard draws with the font from "font_path"; the other layouts use the
             // default font (null).
             if (mCurKeyboard == mQwertyKeyboard)
@@ -672,10 +672,10 @@ public class MyInputMethodService extends KeyboardAdsService implements
     }
 
     /**
-     * Used for every layout switch, not only Latin. Suggestions are cleared first so results from
-     * the old language are not shown.
+     * Shows the given layout, whichever it is. Suggestions are cleared first so results from the
+     * old language are not shown.
      */
-    private void setLatinKeyboard(MyKeyboard nextKeyboard)
+    private void switchKeyboard(MyKeyboard nextKeyboard)
     {
         try
         {
@@ -684,7 +684,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         }
         catch (Exception e)
         {
-            Log.d("ContentValues", "setLatinKeyboard: ");
+            Log.d("ContentValues", "switchKeyboard: ");
         }
     }
 
@@ -752,7 +752,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                         mCurKeyboard = mQwertyKeyboard;
                         break;
                 }
-                setLatinKeyboard(mCurKeyboard);
+                switchKeyboard(mCurKeyboard);
             }
         }
         catch (RuntimeException e)
@@ -1160,7 +1160,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 if (current == mSymbolsKeyboard || current == mSymbolsShiftedKeyboard)
                 {
                     mCurKeyboard = mQwertyKeyboard;
-                    setLatinKeyboard(mCurKeyboard);
+                    switchKeyboard(mCurKeyboard);
                     fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
                     myKeyboardView.updateKeyFont(fontName);
                     myKeyboardView.invalidateAllKeys();
@@ -1168,19 +1168,19 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 else if (current == mQwertyKeyboard)
                 {
                     mCurKeyboard = mSymbolsKeyboard;
-                    setLatinKeyboard(mCurKeyboard);
+                    switchKeyboard(mCurKeyboard);
                     mSymbolsKeyboard.setShifted(false);
                 }
                 else if (current == mOtherKeyboard || current == mOtherShiftKeyboard)
                 {
                     mCurKeyboard = mOtherSymbolKeyboard;
-                    setLatinKeyboard(mCurKeyboard);
+                    switchKeyboard(mCurKeyboard);
                     mOtherSymbolKeyboard.setShifted(false);
                 }
                 else if (current == mOtherSymbolKeyboard || current == mOtherSymbolShiftKeyboard)
                 {
                     mCurKeyboard = mOtherKeyboard;
-                    setLatinKeyboard(mCurKeyboard);
+                    switchKeyboard(mCurKeyboard);
                     fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
                     myKeyboardView.updateKeyFont(fontName);
                     myKeyboardView.invalidateAllKeys();
@@ -1451,40 +1451,40 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             mSymbolsKeyboard.setShifted(true);
             mCurKeyboard = mSymbolsShiftedKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mSymbolsShiftedKeyboard.setShifted(true);
         }
         else if (currentKeyboard == mSymbolsShiftedKeyboard)
         {
             mSymbolsShiftedKeyboard.setShifted(false);
             mCurKeyboard = mSymbolsKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mSymbolsKeyboard.setShifted(false);
         }
         else if (currentKeyboard == mOtherShiftKeyboard)
         {
             mCurKeyboard = mOtherKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mOtherKeyboard.setShifted(false);
         }
         else if (currentKeyboard == mOtherKeyboard && !isKeyboardSupportCapsLock)
         {
             mCurKeyboard = mOtherShiftKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mOtherShiftKeyboard.setShifted(true);
         }
         else if (currentKeyboard == mOtherSymbolKeyboard)
         {
             mOtherSymbolKeyboard.setShifted(true);
             mCurKeyboard = mOtherSymbolShiftKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mOtherSymbolShiftKeyboard.setShifted(true);
         }
         else if (currentKeyboard == mOtherSymbolShiftKeyboard)
         {
             mOtherSymbolShiftKeyboard.setShifted(false);
             mCurKeyboard = mOtherSymbolKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mOtherSymbolKeyboard.setShifted(false);
         }
     }
@@ -1547,7 +1547,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             myKeyboardView.updateKeyFont(null);
             mCurKeyboard = mOtherKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
 
             PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.LANGUAGE_PREF, "other");
         }
@@ -1556,7 +1556,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
 
             fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
             mCurKeyboard = mQwertyKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             myKeyboardView.updateKeyFont(fontName);
 
             PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.LANGUAGE_PREF, "en_US");
