@@ -120,9 +120,9 @@ public class MyInputMethodService extends KeyboardAdsService implements
     private final OnKeyboardVisibility onKeyboardVisibility = new OnKeyboardVisibility()
     {
         @Override
-        public void onKeyboardVisibility(final int visibillity)
+        public void onKeyboardVisibility(final int visibility)
         {
-            getKeyboardView().setVisibility(visibillity);
+            getKeyboardView().setVisibility(visibility);
         }
     };
 
@@ -469,7 +469,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                     {
                         if (!mIsRecording)
                         {
-                            startspeack();
+                            startVoiceInput();
                         }
                     });
                 }
@@ -951,7 +951,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
      * longer than one character loses its last character ("cat" becomes "ca"). A one-character
      * buffer is emptied. With no buffer, a DEL key event goes to the editor.
      */
-    class handleBackspaceInBackground extends AsyncTask<Void, Void, Void>
+    class BackspaceTask extends AsyncTask<Void, Void, Void>
     {
         @Override
         protected Void doInBackground(Void... voids)
@@ -1091,7 +1091,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             {
                 try
                 {
-                    new handleBackspaceInBackground().execute();
+                    new BackspaceTask().execute();
                 }
                 catch (Exception e)
                 {
@@ -1919,7 +1919,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             try
             {
-                new handleBackspaceInBackground().execute();
+                new BackspaceTask().execute();
             }
             catch (Exception e)
             {
@@ -1949,7 +1949,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
      * Creates a new recognizer on every start, destroying the previous one. The language is the
      * device locale on the Latin keyboard and "ar" on every other layout, symbol pages included.
      */
-    void startspeack()
+    void startVoiceInput()
     {
         SpeechRecognitionListener listener = new SpeechRecognitionListener();
         if (mSpeechRecognizer != null)
@@ -1989,10 +1989,10 @@ public class MyInputMethodService extends KeyboardAdsService implements
      */
     class SpeechRecognitionListener implements RecognitionListener
     {
-        String txtcheck = null;
+        String lastResult = null;
 
         @Override
-        public void onReadyForSpeech(android.os.Bundle params)
+        public void onReadyForSpeech(Bundle params)
         {
             mIsRecording = true;
             if (getLnVoiceView() != null)
@@ -2062,11 +2062,11 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // Only the top match is used. A result equal to the previous one from this listener is
             // not inserted again; each start gets a new listener, so this applies within one
             // session only.
-            String txtspecy = matches.get(0);
-            if (!txtspecy.equals(txtcheck))
+            String topResult = matches.get(0);
+            if (!topResult.equals(lastResult))
             {
-                txtcheck = txtspecy;
-                pickSuggestionManually(txtspecy);
+                lastResult = topResult;
+                pickSuggestionManually(topResult);
             }
 
         }
