@@ -63,7 +63,6 @@ import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.Preferen
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
@@ -245,7 +244,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         spellCheckerSession = ((TextServicesManager) getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE)).newSpellCheckerSession(null,
                 Locale.ENGLISH,
-                MyInputMethodService.this,
+                this,
                 true);
 
         try
@@ -780,8 +779,6 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 ic.finishComposingText();
             }
         }
-
-        int length = mComposing.length();
     }
 
     /**
@@ -798,18 +795,16 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 setSuggestions(null);
                 return;
             }
-            List<CompletionInfo> info = new ArrayList<CompletionInfo>();
             ArrayList<String> stringList = new ArrayList<String>();
             for (int i = 0; i < completions.length; i++)
             {
                 CompletionInfo ci = completions[i];
                 if (ci != null)
                 {
-                    info.add(ci);
                     stringList.add(ci.getText().toString());
                 }
             }
-            MyInputMethodService.this.setSuggestions(stringList);
+            setSuggestions(stringList);
         }
     }
 
@@ -861,8 +856,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // required in both cases.
             if (getCurrentInputConnection() != null && attr != null && (myKeyboardView != null && mQwertyKeyboard == myKeyboardView.getKeyboard() || myKeyboardView != null && mOtherKeyboard == myKeyboardView.getKeyboard() && isKeyboardSupportCapsLock))
             {
-                int caps = 0;
-                caps = getCurrentInputConnection().getCursorCapsMode(attr.inputType);
+                int caps = getCurrentInputConnection().getCursorCapsMode(attr.inputType);
                 boolean shouldShift = myKeyboardView.isCapsLock() || caps != 0;
                 myKeyboardView.setShifted(shouldShift);
             }
@@ -1281,9 +1275,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                             }
                             else
                             {
-                                ClipData clip =
-                                        ClipData.newPlainText("", "");
-                                myClipboard.setPrimaryClip(clip);
+                                myClipboard.setPrimaryClip(ClipData.newPlainText("", ""));
                             }
                             text = null;
                             getLn_clipboard().setVisibility(View.GONE);
@@ -1306,7 +1298,6 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // The word is captured here, so later typing does not change a lookup already in
             // flight, and its results are shown only while the buffer still holds that word.
             String word = mComposing.toString();
-            List<String> suggestions = new ArrayList<String>();
             AsyncTask.execute(new Runnable()
             {
                 @Override
@@ -1417,8 +1408,6 @@ public class MyInputMethodService extends KeyboardAdsService implements
     {
         if (mDictionary)
         {
-            List<String> suggest = new ArrayList<String>();
-            suggest.add(mComposing.toString());
             if (mSuggestionsAdapter != null)
             {
                 mSuggestionsAdapter.setSuggestionsList(new ArrayList<String>(), null);
@@ -1721,11 +1710,8 @@ public class MyInputMethodService extends KeyboardAdsService implements
             }
 
             isKeyboardOpen = true;
-            boolean enableSuggestions = true;
-
-            setCandidatesViewShown(enableSuggestions);
-            String[] permissions = {Manifest.permission.RECORD_AUDIO};
-            if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED)
+            setCandidatesViewShown(true);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
             {
                 getBtnVoice().setVisibility(View.GONE);
             }
@@ -1904,8 +1890,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         @Override
         public void onEmojiClick(EmojiImageView imageView, Emoji emoji)
         {
-            String unicode = emoji.getUnicode();
-            mComposing.append(unicode);
+            mComposing.append(emoji.getUnicode());
             commitTyped(getCurrentInputConnection());
         }
     };
