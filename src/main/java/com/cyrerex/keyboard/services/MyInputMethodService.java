@@ -1818,11 +1818,11 @@ public class MyInputMethodService extends KeyboardAdsService implements
         @Override
         public void onSelectSuggestion(String data)
         {
-            // A null selection fails the instanceof test and is ignored.
-            if (data instanceof String)
+            // A null selection is ignored.
+            if (data != null)
             {
                 Log.d("sizetable", "selected text:: " + data);
-                pickSuggestionManually(data.toString());
+                pickSuggestionManually(data);
                 AsyncTask.execute(new Runnable()
                 {
                     @Override
@@ -1832,13 +1832,13 @@ public class MyInputMethodService extends KeyboardAdsService implements
                         {
                             int check = KeyboardDatabase
                                     .getDatabaseInstance(getApplicationContext())
-                                    .dao().readLangEnglish(data.toString());
+                                    .dao().readLangEnglish(data);
                             if (check == 0)
                             {
                                 Log.d("sizetable", "data not exitst ");
                                 KeyboardDatabase
                                         .getDatabaseInstance(getApplicationContext())
-                                        .dao().inserteng(new ResultEnglish(data.toString(), "0"));
+                                        .dao().inserteng(new ResultEnglish(data, "0"));
                             }
                             else
                             {
@@ -1849,13 +1849,13 @@ public class MyInputMethodService extends KeyboardAdsService implements
                         {
                             int check = KeyboardDatabase
                                     .getDatabaseInstance(getApplicationContext())
-                                    .dao().readLangArabic(data.toString());
+                                    .dao().readLangArabic(data);
                             if (check == 0)
                             {
                                 Log.d("sizetable", "data not exitst ");
                                 KeyboardDatabase
                                         .getDatabaseInstance(getApplicationContext())
-                                        .dao().insertArabic(new ResultArabic(data.toString(), "0"));
+                                        .dao().insertArabic(new ResultArabic(data, "0"));
                             }
                             else
                             {
