@@ -1838,7 +1838,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                                 Log.d("sizetable", "data not exitst ");
                                 KeyboardDatabase
                                         .getDatabaseInstance(getApplicationContext())
-                                        .dao().inserteng(new ResultEnglish(data, "0"));
+                                        .dao().insertEnglish(new ResultEnglish(data, "0"));
                             }
                             else
                             {

@@ -19,7 +19,7 @@ public interface KeyboardDao {
     void insertArabic(ResultArabic resultArabic);
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void inserteng(ResultEnglish resultenglish);
+    void insertEnglish(ResultEnglish resultEnglish);
 
     /**
      * Prefix match on the typed text, returning at most four rows.
@@ -37,7 +37,7 @@ public interface KeyboardDao {
      * Bulk insert that overwrites any stored row with the same key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertLangEnglish(Iterable<ResultEnglish> listResultArabic);
+    void insertLangEnglish(Iterable<ResultEnglish> listResultEnglish);
 
     @Query("select count(*) as counting from ResultArabic where data = :arabiclang")
     int readLangArabic(String arabiclang);

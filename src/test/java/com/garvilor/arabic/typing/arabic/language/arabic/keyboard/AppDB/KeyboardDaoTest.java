@@ -73,8 +73,8 @@ public class KeyboardDaoTest {
         assertEquals(0, (int) off(() -> dao.readLangArabic("مرحبا")));
 
         off(() -> {
-            dao.inserteng(new ResultEnglish("hello", "0"));
-            dao.inserteng(new ResultEnglish("hello", "0"));
+            dao.insertEnglish(new ResultEnglish("hello", "0"));
+            dao.insertEnglish(new ResultEnglish("hello", "0"));
             dao.insertArabic(new ResultArabic("مرحبا", "0"));
             return null;
         });
