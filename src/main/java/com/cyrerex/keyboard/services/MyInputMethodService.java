@@ -144,7 +144,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
     {
 
         @Override
-        public void onChangeSize(final int keyHeight, boolean shouldChangeKeyboard)
+        public void onChangeSize(final int sizeLevel, boolean shouldChangeKeyboard)
         {
             // The flag makes onEvaluateInputViewShown rebuild the view with the new key height.
             isKeyboardResized = true;
@@ -161,10 +161,9 @@ public class MyInputMethodService extends KeyboardAdsService implements
             }
             try
             {
-                // initKeyBoards reads its argument as a size level from 1 to 5, whatever the
-                // parameter here is called. Any other value builds keyboards with a key height of
-                // 0.
-                initKeyBoards(keyHeight);
+                // initKeyBoards takes a size level from 1 to 5. Any other value builds keyboards
+                // with a height of 0.
+                initKeyBoards(sizeLevel);
             }
             catch (Exception e)
             {
@@ -310,7 +309,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
      */
     private void initKeyBoards(int size)
     {
-        int keyHeight = 0;
+        int keyboardHeight = 0;
         float height = 0;
         DisplayMetrics displaymetrics = getApplicationContext().getResources().getDisplayMetrics();
         boolean isLand = getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT;
@@ -319,23 +318,23 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             case 1:
                 height = isLand ? 0.33f : 0.23f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
             case 2:
                 height = isLand ? 0.3f : 0.2f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
             case 3:
                 height = isLand ? 0.35f : 0.25f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
             case 4:
                 height = isLand ? 0.42f : 0.28f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
             case 5:
                 height = isLand ? 0.46f : 0.3f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
         }
 
@@ -359,15 +358,15 @@ public class MyInputMethodService extends KeyboardAdsService implements
                     layout = R.xml.other_keyboard_layout_daal;
                     break;
             }
-            mQwertyKeyboard = new MyKeyboard(this, R.xml.qwerty_keys_layout, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_QWERTY);
-            mSymbolsKeyboard = new MyKeyboard(this, R.xml.qwerty_symbols, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_SYMBOL_NORMAL);
-            mSymbolsShiftedKeyboard = new MyKeyboard(this, R.xml.qwerty_symbols_shift, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_SYMBOL_SHIFT);
-            mOtherKeyboard = new MyKeyboard(this, layout, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER);
+            mQwertyKeyboard = new MyKeyboard(this, R.xml.qwerty_keys_layout, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_QWERTY);
+            mSymbolsKeyboard = new MyKeyboard(this, R.xml.qwerty_symbols, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_SYMBOL_NORMAL);
+            mSymbolsShiftedKeyboard = new MyKeyboard(this, R.xml.qwerty_symbols_shift, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_SYMBOL_SHIFT);
+            mOtherKeyboard = new MyKeyboard(this, layout, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER);
             // This has the same type as mOtherKeyboard, so after a rebuild the remap below turns a
             // shifted "other" page into mOtherKeyboard.
-            mOtherShiftKeyboard = new MyKeyboard(this, R.xml.other_shift_keyboard_layout, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER);
-            mOtherSymbolKeyboard = new MyKeyboard(this, R.xml.other_symbols, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER_SYMBOL_NORMAL);
-            mOtherSymbolShiftKeyboard = new MyKeyboard(this, R.xml.other_symbols_shifted, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER_SYMBOL_SHIFT);
+            mOtherShiftKeyboard = new MyKeyboard(this, R.xml.other_shift_keyboard_layout, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER);
+            mOtherSymbolKeyboard = new MyKeyboard(this, R.xml.other_symbols, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER_SYMBOL_NORMAL);
+            mOtherSymbolShiftKeyboard = new MyKeyboard(this, R.xml.other_symbols_shifted, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER_SYMBOL_SHIFT);
         }
         catch (Exception e)
         {

@@ -1,7 +1,7 @@
 package com.garvilor.arabic.typing.arabic.language.arabic.keyboard.listener;
 
 public interface OnUpdateKeyboardInfoListener {
-    void onChangeSize(int keyHeight, boolean shouldChangeKeyboard);
+    void onChangeSize(int sizeLevel, boolean shouldChangeKeyboard);
 
     void onUpdateCandidateBackground();
 
