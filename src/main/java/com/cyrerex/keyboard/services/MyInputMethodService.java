@@ -102,7 +102,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
     private SpellCheckerSession spellCheckerSession;
     private ClipboardManager myClipboard;
     private ClipData myClip;
-    String text;
+    String clipText;
     private int currentPage = PAGE_START;
     boolean mSound;
     boolean mVibration;
@@ -434,14 +434,14 @@ public class MyInputMethodService extends KeyboardAdsService implements
             myKeyboardView.setOnKeyboardActionListener(this);
             fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
 
-            String mLanguagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
-            if (mLanguagePref.equalsIgnoreCase("en_US"))
+            String languagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
+            if (languagePref.equalsIgnoreCase("en_US"))
             {
                 myKeyboardView.updateKeyFont(fontName);
                 switchKeyboard(mQwertyKeyboard);
                 mCurKeyboard = mQwertyKeyboard;
             }
-            else if (mLanguagePref.equalsIgnoreCase("other"))
+            else if (languagePref.equalsIgnoreCase("other"))
             {
                 switchKeyboard(mOtherKeyboard);
                 myKeyboardView.updateKeyFont(null);
@@ -640,8 +640,8 @@ public class MyInputMethodService extends KeyboardAdsService implements
      */
     private MyKeyboard getSelectedSubtype()
     {
-        String mLanguagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
-        switch (mLanguagePref)
+        String languagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
+        switch (languagePref)
         {
             case "en_US":
                 if (mCurKeyboard != mSymbolsKeyboard && mCurKeyboard != mSymbolsShiftedKeyboard)
@@ -732,10 +732,10 @@ public class MyInputMethodService extends KeyboardAdsService implements
             if (myKeyboardView == null)
                 return;
             myKeyboardView.setSubtypeOnSpaceKey(subtype);
-            String mLanguagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
-            if (!mLanguagePref.isEmpty())
+            String languagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
+            if (!languagePref.isEmpty())
             {
-                switch (mLanguagePref)
+                switch (languagePref)
                 {
                     case "en_US":
                         mActiveKeyboard = "en_US";
@@ -1249,21 +1249,21 @@ public class MyInputMethodService extends KeyboardAdsService implements
             myClip = myClipboard.getPrimaryClip();
             if (myClip != null && myClip.getItemCount() > 0)
             {
-                text = myClip.getItemAt(0).getText().toString();
-                if (!text.isEmpty() && getLn_clipboard() != null)
+                clipText = myClip.getItemAt(0).getText().toString();
+                if (!clipText.isEmpty() && getLn_clipboard() != null)
                 {
                     getLn_clipboard().setVisibility(View.VISIBLE);
                     getRecyclerView().setVisibility(View.GONE);
-                    getTv_cliptext().setText(text);
+                    getTv_cliptext().setText(clipText);
                     getLn_clipboard().setOnClickListener(new View.OnClickListener()
                     {
-                        // The listener reads the text field at tap time, so it pastes the latest
+                        // The listener reads clipText at tap time, so it pastes the latest
                         // clip text seen. The paste goes through pickSuggestionManually, so a
                         // space follows it.
                         @Override
                         public void onClick(View v)
                         {
-                            pickSuggestionManually(text);
+                            pickSuggestionManually(clipText);
 
                             // clearPrimaryClip exists from API 28. Older versions overwrite the
                             // clip with an empty one so the strip does not reappear.
@@ -1276,7 +1276,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                             {
                                 myClipboard.setPrimaryClip(ClipData.newPlainText("", ""));
                             }
-                            text = null;
+                            clipText = null;
                             getLn_clipboard().setVisibility(View.GONE);
                             getRecyclerView().setVisibility(View.VISIBLE);
                         }
