@@ -993,10 +993,10 @@ public class MyInputMethodService extends KeyboardAdsService implements
                     if (mComposing.length() == 0)
                     {
                         clearSuggestions();
-                        String reqChar = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
+                        String charBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
                         // An empty string means the cursor is at the start of the field. There, or
                         // after a ".", the Latin keyboard gets its caps state reapplied.
-                        if ((reqChar.equalsIgnoreCase(".") || reqChar.equalsIgnoreCase("")) && mCurKeyboard == mQwertyKeyboard)
+                        if ((charBeforeCursor.equalsIgnoreCase(".") || charBeforeCursor.equalsIgnoreCase("")) && mCurKeyboard == mQwertyKeyboard)
                         {
                             updateShiftKeyStateShiftOnly(getCurrentInputEditorInfo());
                         }
@@ -1039,8 +1039,8 @@ public class MyInputMethodService extends KeyboardAdsService implements
             {
                 // deleteSurroundingText(1, 0) removes the space before the cursor
                 // before the "." is placed.
-                String reqChar = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
-                if (reqChar.equalsIgnoreCase(" "))
+                String charBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
+                if (charBeforeCursor.equalsIgnoreCase(" "))
                 {
                     getCurrentInputConnection().deleteSurroundingText(1, 0);
                     mComposing.append(".");
