@@ -56,7 +56,7 @@ public class KeyboardAdsService extends InputMethodService {
     private View lnVoiceView;
     private ImageView btnVoice;
 
-    private ImageView Attribution = null;
+    private ImageView attribution = null;
     private TextView txtGif = null;
     private TextView txtSticker = null;
     private TextView txtCustom = null;
@@ -78,7 +78,7 @@ public class KeyboardAdsService extends InputMethodService {
     private ImageView changeKeyboard;
     private ImageView btnSettings;
 
-    private LinearLayout GifStickerBg;
+    private LinearLayout gifStickerBg;
     private MyKeyboardView keyboardView;
     public FrameLayout adContainerView;
 
@@ -115,7 +115,7 @@ public class KeyboardAdsService extends InputMethodService {
             views = getLayoutInflater().inflate(R.layout.keyboard_view_default, null);
             keyboardBG = views.findViewById(R.id.keyboard_bg);
             keyboardView = views.findViewById(R.id.keyboard);
-            GifStickerBg = views.findViewById(R.id.gif_sticker_bg);
+            gifStickerBg = views.findViewById(R.id.gif_sticker_bg);
             adContainerView = views.findViewById(R.id.adview_container);
             suggestionLayout = views.findViewById(R.id.layout_suggestion);
             changeKeyboard = views.findViewById(R.id.changeKeyboard);
@@ -123,7 +123,7 @@ public class KeyboardAdsService extends InputMethodService {
             adSmallBorderView = views.findViewById(R.id.ad_small_border_view);
             layoutEmojies = views.findViewById(R.id.layout_emojies);
             recyclerView = views.findViewById(R.id.list_suggestions);
-            Attribution = views.findViewById(R.id.gif_attribution);
+            attribution = views.findViewById(R.id.gif_attribution);
             txtGif = views.findViewById(R.id.txtGifs);
             txtSticker = views.findViewById(R.id.txtSickers);
             txtCustom = views.findViewById(R.id.txtCustom);
@@ -195,9 +195,9 @@ public class KeyboardAdsService extends InputMethodService {
     public void updateSuggestionSize() {
         final ViewGroup.LayoutParams layoutParams = suggestionLayout.getLayoutParams();
         int mobileKeyboardSize = PreferenceUtils.getInstance(getApplicationContext()).getIntValue(Constants.KEYBOARD_SIZE_KEY, 1);
-        boolean IS_LANDSCAPE = false;
+        boolean isLandscape = false;
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-            IS_LANDSCAPE = true;
+            isLandscape = true;
         }
 
         switch (mobileKeyboardSize) {
@@ -211,14 +211,14 @@ public class KeyboardAdsService extends InputMethodService {
                 layoutParams.height = (int) getResources().getDimension(R.dimen.suggestion_height_medium);
                 break;
             case 4:
-                if (IS_LANDSCAPE) {
+                if (isLandscape) {
                     layoutParams.height = (int) getResources().getDimension(R.dimen.suggestion_height_medium);
                 } else {
                     layoutParams.height = (int) getResources().getDimension(R.dimen.suggestion_height_large);
                 }
                 break;
             case 5:
-                if (IS_LANDSCAPE) {
+                if (isLandscape) {
                     layoutParams.height = (int) getResources().getDimension(R.dimen.suggestion_height_medium);
                 } else {
                     layoutParams.height = (int) getResources().getDimension(R.dimen.suggestion_height_largest);
@@ -266,12 +266,12 @@ public class KeyboardAdsService extends InputMethodService {
     /**
      * Returns the container frame, not the AdView.
      */
-    public FrameLayout getmAdView() {
+    public FrameLayout getAdContainerView() {
         return adContainerView;
     }
 
     public ImageView getAttribution() {
-        return Attribution;
+        return attribution;
     }
 
     int number = 0;
@@ -339,7 +339,7 @@ public class KeyboardAdsService extends InputMethodService {
     }
 
     public LinearLayout getGifStickerBg() {
-        return GifStickerBg;
+        return gifStickerBg;
     }
 
     boolean isDatabaseLoading = true;
