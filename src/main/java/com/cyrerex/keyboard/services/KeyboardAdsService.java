@@ -416,8 +416,7 @@ public class KeyboardAdsService extends InputMethodService {
                 // The adaptive size depends on the screen width at creation. It is not recomputed
                 // on later shows.
                 mAdView.setAdSize(getAdSize());
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                mAdView.loadAd(new AdRequest.Builder().build());
 
                 if (adContainerView.getChildCount() == 0) {
                     adContainerView.removeAllViews();
@@ -535,22 +534,21 @@ public class KeyboardAdsService extends InputMethodService {
         }
         try {
             if (symSpell != null) {
-                List<SuggestItem> suggestions;
                 // Verbosity.Top keeps only the closest match or matches within
                 // maxEditDistanceLookup.
-                suggestions = symSpell.lookup(word, SymSpell.Verbosity.Top, maxEditDistanceLookup);
-                ArrayList<String> temp = new ArrayList<>();
+                List<SuggestItem> suggestions = symSpell.lookup(word, SymSpell.Verbosity.Top, maxEditDistanceLookup);
+                ArrayList<String> terms = new ArrayList<>();
                 for (SuggestItem item : suggestions) {
-                    temp.add(item.term);
+                    terms.add(item.term);
 
                 }
-                return temp;
+                return terms;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return new ArrayList<String>();
+        return new ArrayList<>();
     }
 
     /**
@@ -604,9 +602,7 @@ public class KeyboardAdsService extends InputMethodService {
             this.onEmojiClickListener = onEmojiClickListener;
             this.onEmojiBackspaceClickListener = onEmojiBackspaceClickListener;
         }
-        boolean showingEmojies = emojiPopup.show();
-
-        if (showingEmojies) {
+        if (emojiPopup.show()) {
             // INVISIBLE rather than GONE keeps the keyboard's space, so the popup can take the
             // same area.
             getKeyboardView().setVisibility(View.INVISIBLE);
