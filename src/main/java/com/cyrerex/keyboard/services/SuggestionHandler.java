@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class SuggestionHandler extends Service {
 
-    private static final int PRAYER_SIG = 110;
+    private static final int NOTIFICATION_ID = 110;
     private static final String TAG = "TAG";
 
     private static String TBL_ENG = "language_eng";
@@ -50,7 +50,7 @@ public class SuggestionHandler extends Service {
      * Static, so the retry count carries over to later instances of this service in the same
      * process.
      */
-    private static int retrycount = 0;
+    private static int retryCount = 0;
 
 
     @Override
@@ -68,11 +68,11 @@ public class SuggestionHandler extends Service {
     public void onCreate() {
         super.onCreate();
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        String NOTIFICATION_CHANNEL_ID = "";
+        String channelId = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NOTIFICATION_CHANNEL_ID = getNotificationChannel(notificationManager);
+            channelId = getNotificationChannel(notificationManager);
         }
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         Notification notification = notificationBuilder.setOngoing(true)
                 .setSmallIcon(R.drawable.icon)
                 .setContentTitle("Downloading Suggestions")
@@ -82,7 +82,7 @@ public class SuggestionHandler extends Service {
 
         // Goes foreground before any work starts, so the service shows its ongoing notification
         // for as long as downloads run.
-        startForeground(PRAYER_SIG, notification);
+        startForeground(NOTIFICATION_ID, notification);
 
         doBackgroundWork();
 
@@ -190,14 +190,14 @@ public class SuggestionHandler extends Service {
                     System.out.println("Try again network error");
                     // Checked before the increment, so errors with counts 0 to 3 rerun the check,
                     // and the fifth error in a row stops the service.
-                    if (retrycount<=3){
+                    if (retryCount<=3){
                         doBackgroundWork();
                     }else {
                         stopForeground(true);
                         stopSelf();
                     }
 
-                    retrycount++;
+                    retryCount++;
 
                 });
                 // Five second timeout per attempt, with Volley's default retry count and backoff,
@@ -247,8 +247,7 @@ public class SuggestionHandler extends Service {
             }
         }
 
-        SaveTask st = new SaveTask();
-        st.execute();
+        new SaveTask().execute();
     }
 
 }
