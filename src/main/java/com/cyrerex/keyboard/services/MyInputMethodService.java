@@ -983,7 +983,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             try
             {
                 updateCandidates();
-                if (getCurrentInputConnection().getTextBeforeCursor(1, 1).toString().equalsIgnoreCase("."))
+                if (getCurrentInputConnection().getTextBeforeCursor(1, InputConnection.GET_TEXT_WITH_STYLES).toString().equalsIgnoreCase("."))
                 {
                     myKeyboardView.setShifted(false);
                     myKeyboardView.invalidate();
@@ -993,7 +993,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                     if (mComposing.length() == 0)
                     {
                         clearSuggestions();
-                        String charBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
+                        String charBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(1, InputConnection.GET_TEXT_WITH_STYLES).toString();
                         // An empty string means the cursor is at the start of the field. There, or
                         // after a ".", the Latin keyboard gets its caps state reapplied.
                         if ((charBeforeCursor.equalsIgnoreCase(".") || charBeforeCursor.equalsIgnoreCase("")) && mCurKeyboard == mQwertyKeyboard)
@@ -1039,7 +1039,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             {
                 // deleteSurroundingText(1, 0) removes the space before the cursor
                 // before the "." is placed.
-                String charBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
+                String charBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(1, InputConnection.GET_TEXT_WITH_STYLES).toString();
                 if (charBeforeCursor.equalsIgnoreCase(" "))
                 {
                     getCurrentInputConnection().deleteSurroundingText(1, 0);
