@@ -110,7 +110,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
     private int mVibrationAmount;
     private float mSoundAmount;
     boolean mPreview;
-    private AudioManager am;
+    private AudioManager audioManager;
 
     protected static SpeechRecognizer mSpeechRecognizer;
     protected Intent mSpeechRecognizerIntent;
@@ -1594,9 +1594,9 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             try
             {
-                Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // The amount is a duration in milliseconds.
-                v.vibrate(mVibrationAmount);
+                vibrator.vibrate(mVibrationAmount);
             }
             catch (Exception e)
             {
@@ -1605,11 +1605,11 @@ public class MyInputMethodService extends KeyboardAdsService implements
         }
         else if (mSound)
         {
-            am = ((AudioManager) getSystemService(AUDIO_SERVICE));
-            if (am != null)
+            audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+            if (audioManager != null)
             {
 
-                am.playSoundEffect(AudioManager.FX_KEY_CLICK, mSoundAmount);
+                audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, mSoundAmount);
             }
         }
     }
