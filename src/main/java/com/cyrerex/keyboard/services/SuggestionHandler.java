@@ -146,8 +146,8 @@ public class SuggestionHandler extends Service {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                String URL = WebServiceClass.BASE_URL+WebServiceClass.LAN_CONTROL+name;
-                StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+                String url = WebServiceClass.BASE_URL+WebServiceClass.LAN_CONTROL+name;
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
@@ -178,7 +178,7 @@ public class SuggestionHandler extends Service {
 
                                 saveTask();
                             } catch (JSONException e) {
-                                Log.e("TAG", "execute: "+ e.getMessage());
+                                Log.e(TAG, "execute: "+ e.getMessage());
                                 stopForeground(true);
                                 stopSelf();
                             }
