@@ -63,7 +63,6 @@ import com.garvilor.arabic.typing.arabic.language.arabic.keyboard.utils.Preferen
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
@@ -103,7 +102,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
     private SpellCheckerSession spellCheckerSession;
     private ClipboardManager myClipboard;
     private ClipData myClip;
-    String text;
+    String clipText;
     private int currentPage = PAGE_START;
     boolean mSound;
     boolean mVibration;
@@ -111,7 +110,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
     private int mVibrationAmount;
     private float mSoundAmount;
     boolean mPreview;
-    private AudioManager am;
+    private AudioManager audioManager;
 
     protected static SpeechRecognizer mSpeechRecognizer;
     protected Intent mSpeechRecognizerIntent;
@@ -120,9 +119,9 @@ public class MyInputMethodService extends KeyboardAdsService implements
     private final OnKeyboardVisibility onKeyboardVisibility = new OnKeyboardVisibility()
     {
         @Override
-        public void onKeyboardVisibility(final int visibillity)
+        public void onKeyboardVisibility(final int visibility)
         {
-            getKeyboardView().setVisibility(visibillity);
+            getKeyboardView().setVisibility(visibility);
         }
     };
 
@@ -135,7 +134,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
 
             if (mCurKeyboard != mQwertyKeyboard)
             {
-                setLatinKeyboard(mQwertyKeyboard);
+                switchKeyboard(mQwertyKeyboard);
                 mCurKeyboard = mQwertyKeyboard;
             }
         }
@@ -145,7 +144,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
     {
 
         @Override
-        public void onChangeSize(final int keyHeight, boolean shouldChangeKeyboard)
+        public void onChangeSize(final int sizeLevel, boolean shouldChangeKeyboard)
         {
             // The flag makes onEvaluateInputViewShown rebuild the view with the new key height.
             isKeyboardResized = true;
@@ -162,10 +161,9 @@ public class MyInputMethodService extends KeyboardAdsService implements
             }
             try
             {
-                // initKeyBoards reads its argument as a size level from 1 to 5, whatever the
-                // parameter here is called. Any other value builds keyboards with a key height of
-                // 0.
-                initKeyBoards(keyHeight);
+                // initKeyBoards takes a size level from 1 to 5. Any other value builds keyboards
+                // with a height of 0.
+                initKeyBoards(sizeLevel);
             }
             catch (Exception e)
             {
@@ -204,7 +202,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
 
                 mCurKeyboard = mQwertyKeyboard;
-                setLatinKeyboard(mCurKeyboard);
+                switchKeyboard(mCurKeyboard);
                 myKeyboardView.updateKeyFont(fontName);
                 // Saving "en_US" makes later field starts and view rebuilds open on the Latin
                 // keyboard.
@@ -245,7 +243,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         spellCheckerSession = ((TextServicesManager) getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE)).newSpellCheckerSession(null,
                 Locale.ENGLISH,
-                MyInputMethodService.this,
+                this,
                 true);
 
         try
@@ -311,7 +309,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
      */
     private void initKeyBoards(int size)
     {
-        int keyHeight = 0;
+        int keyboardHeight = 0;
         float height = 0;
         DisplayMetrics displaymetrics = getApplicationContext().getResources().getDisplayMetrics();
         boolean isLand = getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT;
@@ -320,23 +318,23 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             case 1:
                 height = isLand ? 0.33f : 0.23f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
             case 2:
                 height = isLand ? 0.3f : 0.2f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
             case 3:
                 height = isLand ? 0.35f : 0.25f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
             case 4:
                 height = isLand ? 0.42f : 0.28f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
             case 5:
                 height = isLand ? 0.46f : 0.3f;
-                keyHeight = (int) (displaymetrics.heightPixels * height);
+                keyboardHeight = (int) (displaymetrics.heightPixels * height);
                 break;
         }
 
@@ -360,15 +358,15 @@ public class MyInputMethodService extends KeyboardAdsService implements
                     layout = R.xml.other_keyboard_layout_daal;
                     break;
             }
-            mQwertyKeyboard = new MyKeyboard(this, R.xml.qwerty_keys_layout, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_QWERTY);
-            mSymbolsKeyboard = new MyKeyboard(this, R.xml.qwerty_symbols, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_SYMBOL_NORMAL);
-            mSymbolsShiftedKeyboard = new MyKeyboard(this, R.xml.qwerty_symbols_shift, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_SYMBOL_SHIFT);
-            mOtherKeyboard = new MyKeyboard(this, layout, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER);
+            mQwertyKeyboard = new MyKeyboard(this, R.xml.qwerty_keys_layout, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_QWERTY);
+            mSymbolsKeyboard = new MyKeyboard(this, R.xml.qwerty_symbols, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_SYMBOL_NORMAL);
+            mSymbolsShiftedKeyboard = new MyKeyboard(this, R.xml.qwerty_symbols_shift, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_SYMBOL_SHIFT);
+            mOtherKeyboard = new MyKeyboard(this, layout, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER);
             // This has the same type as mOtherKeyboard, so after a rebuild the remap below turns a
             // shifted "other" page into mOtherKeyboard.
-            mOtherShiftKeyboard = new MyKeyboard(this, R.xml.other_shift_keyboard_layout, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER);
-            mOtherSymbolKeyboard = new MyKeyboard(this, R.xml.other_symbols, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER_SYMBOL_NORMAL);
-            mOtherSymbolShiftKeyboard = new MyKeyboard(this, R.xml.other_symbols_shifted, 0, displaymetrics.widthPixels, keyHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER_SYMBOL_SHIFT);
+            mOtherShiftKeyboard = new MyKeyboard(this, R.xml.other_shift_keyboard_layout, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER);
+            mOtherSymbolKeyboard = new MyKeyboard(this, R.xml.other_symbols, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER_SYMBOL_NORMAL);
+            mOtherSymbolShiftKeyboard = new MyKeyboard(this, R.xml.other_symbols_shifted, 0, displaymetrics.widthPixels, keyboardHeight, Constants.KEYBOARD_TYPE.KEYBOARD_OTHER_SYMBOL_SHIFT);
         }
         catch (Exception e)
         {
@@ -436,16 +434,16 @@ public class MyInputMethodService extends KeyboardAdsService implements
             myKeyboardView.setOnKeyboardActionListener(this);
             fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
 
-            String mLanguagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
-            if (mLanguagePref.equalsIgnoreCase("en_US"))
+            String languagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
+            if (languagePref.equalsIgnoreCase("en_US"))
             {
                 myKeyboardView.updateKeyFont(fontName);
-                setLatinKeyboard(mQwertyKeyboard);
+                switchKeyboard(mQwertyKeyboard);
                 mCurKeyboard = mQwertyKeyboard;
             }
-            else if (mLanguagePref.equalsIgnoreCase("other"))
+            else if (languagePref.equalsIgnoreCase("other"))
             {
-                setLatinKeyboard(mOtherKeyboard);
+                switchKeyboard(mOtherKeyboard);
                 myKeyboardView.updateKeyFont(null);
                 mCurKeyboard = mOtherKeyboard;
             }
@@ -469,7 +467,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                     {
                         if (!mIsRecording)
                         {
-                            startspeack();
+                            startVoiceInput();
                         }
                     });
                 }
@@ -606,7 +604,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // Leaves a symbol page when the field asks for caps at the cursor, for example at the
             // start of an empty sentence-capitalised field.
             shouldResetToDefaultKeyboard(editorInfo);
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             // The Latin keyboard draws with the font from "font_path"; the other layouts use the
             // default font (null).
             if (mCurKeyboard == mQwertyKeyboard)
@@ -642,8 +640,8 @@ public class MyInputMethodService extends KeyboardAdsService implements
      */
     private MyKeyboard getSelectedSubtype()
     {
-        String mLanguagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
-        switch (mLanguagePref)
+        String languagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
+        switch (languagePref)
         {
             case "en_US":
                 if (mCurKeyboard != mSymbolsKeyboard && mCurKeyboard != mSymbolsShiftedKeyboard)
@@ -672,10 +670,10 @@ public class MyInputMethodService extends KeyboardAdsService implements
     }
 
     /**
-     * Used for every layout switch, not only Latin. Suggestions are cleared first so results from
-     * the old language are not shown.
+     * Shows the given layout, whichever it is. Suggestions are cleared first so results from the
+     * old language are not shown.
      */
-    private void setLatinKeyboard(MyKeyboard nextKeyboard)
+    private void switchKeyboard(MyKeyboard nextKeyboard)
     {
         try
         {
@@ -684,7 +682,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         }
         catch (Exception e)
         {
-            Log.d("ContentValues", "setLatinKeyboard: ");
+            Log.d("ContentValues", "switchKeyboard: ");
         }
     }
 
@@ -734,10 +732,10 @@ public class MyInputMethodService extends KeyboardAdsService implements
             if (myKeyboardView == null)
                 return;
             myKeyboardView.setSubtypeOnSpaceKey(subtype);
-            String mLanguagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
-            if (!mLanguagePref.isEmpty())
+            String languagePref = PreferenceUtils.getInstance(getApplicationContext()).getStringValue(Constants.LANGUAGE_PREF, "other");
+            if (!languagePref.isEmpty())
             {
-                switch (mLanguagePref)
+                switch (languagePref)
                 {
                     case "en_US":
                         mActiveKeyboard = "en_US";
@@ -752,7 +750,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                         mCurKeyboard = mQwertyKeyboard;
                         break;
                 }
-                setLatinKeyboard(mCurKeyboard);
+                switchKeyboard(mCurKeyboard);
             }
         }
         catch (RuntimeException e)
@@ -780,8 +778,6 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 ic.finishComposingText();
             }
         }
-
-        int length = mComposing.length();
     }
 
     /**
@@ -798,18 +794,16 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 setSuggestions(null);
                 return;
             }
-            List<CompletionInfo> info = new ArrayList<CompletionInfo>();
             ArrayList<String> stringList = new ArrayList<String>();
             for (int i = 0; i < completions.length; i++)
             {
                 CompletionInfo ci = completions[i];
                 if (ci != null)
                 {
-                    info.add(ci);
                     stringList.add(ci.getText().toString());
                 }
             }
-            MyInputMethodService.this.setSuggestions(stringList);
+            setSuggestions(stringList);
         }
     }
 
@@ -861,8 +855,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // required in both cases.
             if (getCurrentInputConnection() != null && attr != null && (myKeyboardView != null && mQwertyKeyboard == myKeyboardView.getKeyboard() || myKeyboardView != null && mOtherKeyboard == myKeyboardView.getKeyboard() && isKeyboardSupportCapsLock))
             {
-                int caps = 0;
-                caps = getCurrentInputConnection().getCursorCapsMode(attr.inputType);
+                int caps = getCurrentInputConnection().getCursorCapsMode(attr.inputType);
                 boolean shouldShift = myKeyboardView.isCapsLock() || caps != 0;
                 myKeyboardView.setShifted(shouldShift);
             }
@@ -951,7 +944,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
      * longer than one character loses its last character ("cat" becomes "ca"). A one-character
      * buffer is emptied. With no buffer, a DEL key event goes to the editor.
      */
-    class handleBackspaceInBackground extends AsyncTask<Void, Void, Void>
+    class BackspaceTask extends AsyncTask<Void, Void, Void>
     {
         @Override
         protected Void doInBackground(Void... voids)
@@ -990,7 +983,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             try
             {
                 updateCandidates();
-                if (getCurrentInputConnection().getTextBeforeCursor(1, 1).toString().equalsIgnoreCase("."))
+                if (getCurrentInputConnection().getTextBeforeCursor(1, InputConnection.GET_TEXT_WITH_STYLES).toString().equalsIgnoreCase("."))
                 {
                     myKeyboardView.setShifted(false);
                     myKeyboardView.invalidate();
@@ -1000,10 +993,10 @@ public class MyInputMethodService extends KeyboardAdsService implements
                     if (mComposing.length() == 0)
                     {
                         clearSuggestions();
-                        String reqChar = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
+                        String charBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(1, InputConnection.GET_TEXT_WITH_STYLES).toString();
                         // An empty string means the cursor is at the start of the field. There, or
                         // after a ".", the Latin keyboard gets its caps state reapplied.
-                        if ((reqChar.equalsIgnoreCase(".") || reqChar.equalsIgnoreCase("")) && mCurKeyboard == mQwertyKeyboard)
+                        if ((charBeforeCursor.equalsIgnoreCase(".") || charBeforeCursor.equalsIgnoreCase("")) && mCurKeyboard == mQwertyKeyboard)
                         {
                             updateShiftKeyStateShiftOnly(getCurrentInputEditorInfo());
                         }
@@ -1046,8 +1039,8 @@ public class MyInputMethodService extends KeyboardAdsService implements
             {
                 // deleteSurroundingText(1, 0) removes the space before the cursor
                 // before the "." is placed.
-                String reqChar = getCurrentInputConnection().getTextBeforeCursor(1, 1).toString();
-                if (reqChar.equalsIgnoreCase(" "))
+                String charBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(1, InputConnection.GET_TEXT_WITH_STYLES).toString();
+                if (charBeforeCursor.equalsIgnoreCase(" "))
                 {
                     getCurrentInputConnection().deleteSurroundingText(1, 0);
                     mComposing.append(".");
@@ -1077,7 +1070,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 getCurrentInputConnection().finishComposingText();
                 return;
             }
-            else if (primaryCode == 30)
+            else if (primaryCode == Constants.keyCodes.COMMA_KEY)
             {
                 mComposing.append(",");
                 getCurrentInputConnection().setComposingText(mComposing, 1);
@@ -1091,7 +1084,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             {
                 try
                 {
-                    new handleBackspaceInBackground().execute();
+                    new BackspaceTask().execute();
                 }
                 catch (Exception e)
                 {
@@ -1149,7 +1142,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 handleClose();
                 return;
             }
-            else if (primaryCode == -101)
+            else if (primaryCode == Constants.keyCodes.LANG_KEY)
             {
                 handleLanguageSwitch();
                 return;
@@ -1160,7 +1153,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 if (current == mSymbolsKeyboard || current == mSymbolsShiftedKeyboard)
                 {
                     mCurKeyboard = mQwertyKeyboard;
-                    setLatinKeyboard(mCurKeyboard);
+                    switchKeyboard(mCurKeyboard);
                     fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
                     myKeyboardView.updateKeyFont(fontName);
                     myKeyboardView.invalidateAllKeys();
@@ -1168,19 +1161,19 @@ public class MyInputMethodService extends KeyboardAdsService implements
                 else if (current == mQwertyKeyboard)
                 {
                     mCurKeyboard = mSymbolsKeyboard;
-                    setLatinKeyboard(mCurKeyboard);
+                    switchKeyboard(mCurKeyboard);
                     mSymbolsKeyboard.setShifted(false);
                 }
                 else if (current == mOtherKeyboard || current == mOtherShiftKeyboard)
                 {
                     mCurKeyboard = mOtherSymbolKeyboard;
-                    setLatinKeyboard(mCurKeyboard);
+                    switchKeyboard(mCurKeyboard);
                     mOtherSymbolKeyboard.setShifted(false);
                 }
                 else if (current == mOtherSymbolKeyboard || current == mOtherSymbolShiftKeyboard)
                 {
                     mCurKeyboard = mOtherKeyboard;
-                    setLatinKeyboard(mCurKeyboard);
+                    switchKeyboard(mCurKeyboard);
                     fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
                     myKeyboardView.updateKeyFont(fontName);
                     myKeyboardView.invalidateAllKeys();
@@ -1191,7 +1184,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
             {
                 return;
             }
-            else if (primaryCode == -10000)
+            else if (primaryCode == Constants.keyCodes.EMOJIS)
             {
                 showEmojies(onEmojiClickListener, onEmojiBackspaceClickListener);
                 return;
@@ -1256,36 +1249,34 @@ public class MyInputMethodService extends KeyboardAdsService implements
             myClip = myClipboard.getPrimaryClip();
             if (myClip != null && myClip.getItemCount() > 0)
             {
-                text = myClip.getItemAt(0).getText().toString();
-                if (!text.isEmpty() && getLn_clipboard() != null)
+                clipText = myClip.getItemAt(0).getText().toString();
+                if (!clipText.isEmpty() && getLn_clipboard() != null)
                 {
                     getLn_clipboard().setVisibility(View.VISIBLE);
                     getRecyclerView().setVisibility(View.GONE);
-                    getTv_cliptext().setText(text);
+                    getTv_cliptext().setText(clipText);
                     getLn_clipboard().setOnClickListener(new View.OnClickListener()
                     {
-                        // The listener reads the text field at tap time, so it pastes the latest
+                        // The listener reads clipText at tap time, so it pastes the latest
                         // clip text seen. The paste goes through pickSuggestionManually, so a
                         // space follows it.
                         @Override
                         public void onClick(View v)
                         {
-                            pickSuggestionManually(text);
+                            pickSuggestionManually(clipText);
 
                             // clearPrimaryClip exists from API 28. Older versions overwrite the
                             // clip with an empty one so the strip does not reappear.
-                            if (Build.VERSION.SDK_INT >= 28)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                             {
 
                                 myClipboard.clearPrimaryClip();
                             }
                             else
                             {
-                                ClipData clip =
-                                        ClipData.newPlainText("", "");
-                                myClipboard.setPrimaryClip(clip);
+                                myClipboard.setPrimaryClip(ClipData.newPlainText("", ""));
                             }
-                            text = null;
+                            clipText = null;
                             getLn_clipboard().setVisibility(View.GONE);
                             getRecyclerView().setVisibility(View.VISIBLE);
                         }
@@ -1306,7 +1297,6 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // The word is captured here, so later typing does not change a lookup already in
             // flight, and its results are shown only while the buffer still holds that word.
             String word = mComposing.toString();
-            List<String> suggestions = new ArrayList<String>();
             AsyncTask.execute(new Runnable()
             {
                 @Override
@@ -1417,8 +1407,6 @@ public class MyInputMethodService extends KeyboardAdsService implements
     {
         if (mDictionary)
         {
-            List<String> suggest = new ArrayList<String>();
-            suggest.add(mComposing.toString());
             if (mSuggestionsAdapter != null)
             {
                 mSuggestionsAdapter.setSuggestionsList(new ArrayList<String>(), null);
@@ -1451,40 +1439,40 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             mSymbolsKeyboard.setShifted(true);
             mCurKeyboard = mSymbolsShiftedKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mSymbolsShiftedKeyboard.setShifted(true);
         }
         else if (currentKeyboard == mSymbolsShiftedKeyboard)
         {
             mSymbolsShiftedKeyboard.setShifted(false);
             mCurKeyboard = mSymbolsKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mSymbolsKeyboard.setShifted(false);
         }
         else if (currentKeyboard == mOtherShiftKeyboard)
         {
             mCurKeyboard = mOtherKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mOtherKeyboard.setShifted(false);
         }
         else if (currentKeyboard == mOtherKeyboard && !isKeyboardSupportCapsLock)
         {
             mCurKeyboard = mOtherShiftKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mOtherShiftKeyboard.setShifted(true);
         }
         else if (currentKeyboard == mOtherSymbolKeyboard)
         {
             mOtherSymbolKeyboard.setShifted(true);
             mCurKeyboard = mOtherSymbolShiftKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mOtherSymbolShiftKeyboard.setShifted(true);
         }
         else if (currentKeyboard == mOtherSymbolShiftKeyboard)
         {
             mOtherSymbolShiftKeyboard.setShifted(false);
             mCurKeyboard = mOtherSymbolKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             mOtherSymbolKeyboard.setShifted(false);
         }
     }
@@ -1547,7 +1535,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             myKeyboardView.updateKeyFont(null);
             mCurKeyboard = mOtherKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
 
             PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.LANGUAGE_PREF, "other");
         }
@@ -1556,7 +1544,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
 
             fontName = PreferenceUtils.getInstance(getApplicationContext()).getStringValue("font_path", null);
             mCurKeyboard = mQwertyKeyboard;
-            setLatinKeyboard(mCurKeyboard);
+            switchKeyboard(mCurKeyboard);
             myKeyboardView.updateKeyFont(fontName);
 
             PreferenceUtils.getInstance(getApplicationContext()).setValue(Constants.LANGUAGE_PREF, "en_US");
@@ -1606,9 +1594,9 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             try
             {
-                Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // The amount is a duration in milliseconds.
-                v.vibrate(mVibrationAmount);
+                vibrator.vibrate(mVibrationAmount);
             }
             catch (Exception e)
             {
@@ -1617,11 +1605,11 @@ public class MyInputMethodService extends KeyboardAdsService implements
         }
         else if (mSound)
         {
-            am = ((AudioManager) getSystemService(AUDIO_SERVICE));
-            if (am != null)
+            audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+            if (audioManager != null)
             {
 
-                am.playSoundEffect(AudioManager.FX_KEY_CLICK, mSoundAmount);
+                audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, mSoundAmount);
             }
         }
     }
@@ -1689,13 +1677,13 @@ public class MyInputMethodService extends KeyboardAdsService implements
         if (primaryCode == Keyboard.KEYCODE_SHIFT
                 || primaryCode == Keyboard.KEYCODE_DELETE
                 || primaryCode == Keyboard.KEYCODE_MODE_CHANGE
-                || primaryCode == -10000
-                || primaryCode == -101
+                || primaryCode == Constants.keyCodes.EMOJIS
+                || primaryCode == Constants.keyCodes.LANG_KEY
                 || primaryCode == ' '
                 || primaryCode == '\n'
                 || primaryCode == Keyboard.KEYCODE_CANCEL
                 || primaryCode == '.'
-                || primaryCode == 30
+                || primaryCode == Constants.keyCodes.COMMA_KEY
         )
         {
             myKeyboardView.setPreviewEnabled(false, null, -1);
@@ -1721,11 +1709,8 @@ public class MyInputMethodService extends KeyboardAdsService implements
             }
 
             isKeyboardOpen = true;
-            boolean enableSuggestions = true;
-
-            setCandidatesViewShown(enableSuggestions);
-            String[] permissions = {Manifest.permission.RECORD_AUDIO};
-            if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED)
+            setCandidatesViewShown(true);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
             {
                 getBtnVoice().setVisibility(View.GONE);
             }
@@ -1832,11 +1817,11 @@ public class MyInputMethodService extends KeyboardAdsService implements
         @Override
         public void onSelectSuggestion(String data)
         {
-            // A null selection fails the instanceof test and is ignored.
-            if (data instanceof String)
+            // A null selection is ignored.
+            if (data != null)
             {
                 Log.d("sizetable", "selected text:: " + data);
-                pickSuggestionManually(data.toString());
+                pickSuggestionManually(data);
                 AsyncTask.execute(new Runnable()
                 {
                     @Override
@@ -1846,13 +1831,13 @@ public class MyInputMethodService extends KeyboardAdsService implements
                         {
                             int check = KeyboardDatabase
                                     .getDatabaseInstance(getApplicationContext())
-                                    .dao().readLangEnglish(data.toString());
+                                    .dao().readLangEnglish(data);
                             if (check == 0)
                             {
                                 Log.d("sizetable", "data not exitst ");
                                 KeyboardDatabase
                                         .getDatabaseInstance(getApplicationContext())
-                                        .dao().inserteng(new ResultEnglish(data.toString(), "0"));
+                                        .dao().insertEnglish(new ResultEnglish(data, "0"));
                             }
                             else
                             {
@@ -1863,13 +1848,13 @@ public class MyInputMethodService extends KeyboardAdsService implements
                         {
                             int check = KeyboardDatabase
                                     .getDatabaseInstance(getApplicationContext())
-                                    .dao().readLangArabic(data.toString());
+                                    .dao().readLangArabic(data);
                             if (check == 0)
                             {
                                 Log.d("sizetable", "data not exitst ");
                                 KeyboardDatabase
                                         .getDatabaseInstance(getApplicationContext())
-                                        .dao().insertArabic(new ResultArabic(data.toString(), "0"));
+                                        .dao().insertArabic(new ResultArabic(data, "0"));
                             }
                             else
                             {
@@ -1904,8 +1889,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         @Override
         public void onEmojiClick(EmojiImageView imageView, Emoji emoji)
         {
-            String unicode = emoji.getUnicode();
-            mComposing.append(unicode);
+            mComposing.append(emoji.getUnicode());
             commitTyped(getCurrentInputConnection());
         }
     };
@@ -1919,7 +1903,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
         {
             try
             {
-                new handleBackspaceInBackground().execute();
+                new BackspaceTask().execute();
             }
             catch (Exception e)
             {
@@ -1949,7 +1933,7 @@ public class MyInputMethodService extends KeyboardAdsService implements
      * Creates a new recognizer on every start, destroying the previous one. The language is the
      * device locale on the Latin keyboard and "ar" on every other layout, symbol pages included.
      */
-    void startspeack()
+    void startVoiceInput()
     {
         SpeechRecognitionListener listener = new SpeechRecognitionListener();
         if (mSpeechRecognizer != null)
@@ -1989,10 +1973,10 @@ public class MyInputMethodService extends KeyboardAdsService implements
      */
     class SpeechRecognitionListener implements RecognitionListener
     {
-        String txtcheck = null;
+        String lastResult = null;
 
         @Override
-        public void onReadyForSpeech(android.os.Bundle params)
+        public void onReadyForSpeech(Bundle params)
         {
             mIsRecording = true;
             if (getLnVoiceView() != null)
@@ -2062,11 +2046,11 @@ public class MyInputMethodService extends KeyboardAdsService implements
             // Only the top match is used. A result equal to the previous one from this listener is
             // not inserted again; each start gets a new listener, so this applies within one
             // session only.
-            String txtspecy = matches.get(0);
-            if (!txtspecy.equals(txtcheck))
+            String topResult = matches.get(0);
+            if (!topResult.equals(lastResult))
             {
-                txtcheck = txtspecy;
-                pickSuggestionManually(txtspecy);
+                lastResult = topResult;
+                pickSuggestionManually(topResult);
             }
 
         }
